@@ -1,0 +1,6 @@
+package com.sydavel.app.data.database.converters
+
+import com.google.gson.reflect.TypeToken
+
+// tipo associado ao type converters
+class IntegerListTypeToken : TypeToken<List<Int>>()

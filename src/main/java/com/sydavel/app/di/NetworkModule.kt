@@ -1,0 +1,83 @@
+package com.sydavel.app.di
+
+import api.ActivationApi
+import api.XtreamApi
+import interceptor.FirstInterceptor
+import interceptor.RetryInterceptor
+import interceptor.ThirdInterceptor
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object NetworkModule {
+
+    /**
+     * Retrofit rejects a base URL that does not end in "/".
+     */
+    private const val SYDAVEL_BASE_URL = "https://player-service.example/"
+
+    @Singleton
+    @Provides
+    fun provideGson(): Gson = GsonBuilder()
+        .setLenient()
+        .create()
+
+    @Singleton
+    @Provides
+    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(FirstInterceptor())
+        .addInterceptor(RetryInterceptor(maxRetries = 3))
+        .addInterceptor(ThirdInterceptor())
+        .connectTimeout(90, TimeUnit.SECONDS)
+        .readTimeout(300, TimeUnit.SECONDS)
+        .writeTimeout(300, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
+        .build()
+
+    @Singleton
+    @Provides
+    @Named("sydavel")
+    fun provideSydavelRetrofit(
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(SYDAVEL_BASE_URL)
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+
+    @Singleton
+    @Provides
+    fun provideApiService(
+        @Named("sydavel") retrofit: Retrofit
+    ): ActivationApi = retrofit.create(ActivationApi::class.java)
+
+    @Singleton
+    @Provides
+    @Named("player_engine")
+    fun providePlayerRetrofit(
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl("http://localhost/")
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+
+    @Singleton
+    @Provides
+    fun providePlayerApiService(
+        @Named("player_engine") retrofit: Retrofit
+    ): XtreamApi = retrofit.create(XtreamApi::class.java)
+}

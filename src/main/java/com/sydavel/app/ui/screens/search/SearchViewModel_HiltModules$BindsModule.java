@@ -1,0 +1,19 @@
+package com.sydavel.app.ui.screens.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+@InstallIn(ViewModelComponent.class)
+public abstract class SearchViewModel_HiltModules$BindsModule {
+  private SearchViewModel_HiltModules$BindsModule() {
+  }
+
+  /**
+   * Puts SearchViewModel into Hilt's view-model map so the default factory can build it.
+   */
+  @HiltViewModelMap
+  public abstract ViewModel binds(SearchViewModel vm);
+}

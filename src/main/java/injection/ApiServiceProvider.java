@@ -1,0 +1,19 @@
+package injection;
+
+import com.sydavel.app.di.NetworkModule;
+
+import api.ActivationApi;
+
+import injection.providers.InjectableProvider;
+import injection.providers.ProviderPreconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class ApiServiceProvider implements InjectableProvider {
+  /**
+   * Builds ActivationApi from whatever Retrofit is passed in; no instance is kept here.
+   */
+  public static ActivationApi getApiService(Retrofit retrofit) {
+    return (ActivationApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.provideApiService(retrofit));
+  }
+}

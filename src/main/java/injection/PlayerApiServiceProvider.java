@@ -1,0 +1,19 @@
+package injection;
+
+import com.sydavel.app.di.NetworkModule;
+
+import api.XtreamApi;
+
+import injection.providers.InjectableProvider;
+import injection.providers.ProviderPreconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class PlayerApiServiceProvider implements InjectableProvider {
+  /**
+   * Builds XtreamApi from whatever Retrofit is passed in; no instance is kept here.
+   */
+  public static XtreamApi getPlayerApiService(Retrofit xtreamRetrofit) {
+    return (XtreamApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.providePlayerApiService(xtreamRetrofit));
+  }
+}

@@ -1,0 +1,19 @@
+package ui.widgets;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.E_2;
+
+/**
+ * Abstract ConstraintLayout base for the app's widgets.
+ */
+public abstract class BaseConstraintView extends ConstraintLayout implements E_2 {
+
+    /**
+     * Public, static and mutable: one flag shared by every instance.
+     */
+    public static boolean initialized = false;
+
+    protected BaseConstraintView() {
+        super(null, null);
+    }
+}
