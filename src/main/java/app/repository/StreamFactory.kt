@@ -24,7 +24,7 @@ class StreamFactory {
                 XtreamUrls.liveStreamUrl(
                     config = config,
                     streamId = contentId,
-                    ext = extension
+                    extension = extension
                 )
 
             ContentType.MOVIE ->
@@ -39,7 +39,7 @@ class StreamFactory {
             ContentType.SERIES ->
                 XtreamUrls.seriesEpisodeUrl(
                     config = config,
-                    epId = seriesId ?: contentId.toString(),
+                    streamId = seriesId ?: contentId.toString(),
                     ext = extension
                 )
         }

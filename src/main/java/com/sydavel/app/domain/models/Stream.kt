@@ -1,0 +1,9 @@
+package com.sydavel.app.domain.models
+
+data class Stream(
+    val url:         String,
+    val title:       String,
+    val contentType: ContentType,
+    val icon:        String?,
+    val contentId:   Int
+)
