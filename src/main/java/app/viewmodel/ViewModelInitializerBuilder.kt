@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.util.ClassNames
@@ -15,7 +17,8 @@ public class ViewModelInitializerBuilder {
         require(!initializers.containsKey(clazz)) {
             "A `initializer` with the same `clazz` has already been added: ${ClassNames.canonicalName(clazz)}."
         }
-        initializers[clazz] = ViewModelInitializer(clazz, initializer)
+        @Suppress("UNCHECKED_CAST")
+        initializers[clazz] = ViewModelInitializer(clazz as KClass<ViewModel>, initializer)
     }
 
     /**
