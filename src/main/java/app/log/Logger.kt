@@ -15,6 +15,17 @@ abstract class Logger {
         abstract fun warn(message: String?, vararg args: Any?)
 
         abstract fun error(t: Throwable?, message: String?, vararg args: Any?)
+
+        // Short forms the callers use.
+        fun e(t: Throwable?, message: String?) = error(t, message)
+
+        fun e(message: String?) = error(null, message)
+
+        fun i(message: String?) = info(null, message)
+
+        fun info(message: String?) = info(null, message)
+
+        fun w(t: Throwable?, message: String?) = warn(message ?: t?.message)
     }
 
     /**
@@ -23,6 +34,8 @@ abstract class Logger {
      */
     companion object Forest : Tree() {
         private val treeList = ArrayList<Tree>()
+
+        val forest: Tree get() = this
 
         /**
          * Volatile so loops read a fully published array without locking; a loop keeps the array

@@ -14,7 +14,7 @@ object MovieMapper {
         return Movie(
             streamId = entity.streamId,
             name = entity.name,
-            streamImage = entity.streamIcon,
+            streamIcon = entity.streamIcon,
             categoryId = entity.categoryId,
             containerExtension = entity.containerExtension.takeIf { !it.isNullOrBlank() } ?: "mp4",
             rating = entity.rating,

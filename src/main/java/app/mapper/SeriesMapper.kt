@@ -21,7 +21,7 @@ object SeriesMapper {
             genre = entity.genre,
             releaseDate = entity.releaseDate,
             rating = entity.rating,
-            rating5Based = entity.rating5based,
+            rating5based = entity.rating5based,
             cast = entity.cast,
             backdropPath = entity.backdropPath
         )
@@ -95,13 +95,13 @@ object SeriesMapper {
         return Episode(
             episodeId = entity.episodeId,
             seriesId = entity.seriesId,
-            season = entity.seasonNumber,
-            episodeNumber = entity.episodeNum,
+            seasonNumber = entity.seasonNumber,
+            episodeNum = entity.episodeNum,
             title = entity.title,
             containerExtension = entity.containerExtension.takeIf { !it.isNullOrBlank() } ?: "mkv",
             plot = entity.plot,
             duration = entity.duration,
-            cover = entity.movieImage,
+            movieImage = entity.movieImage,
             releaseDate = entity.releaseDate,
             rating = entity.rating,
             isWatched = entity.isWatched

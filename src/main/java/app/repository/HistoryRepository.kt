@@ -15,11 +15,11 @@ class HistoryRepository(
 
     suspend fun saveProgress(item: HistoryItem) {
         // Upsert: atualiza posição existente ou insere novo
-        val existing = historyDao.getByContent(item.contentId, item.contentType)
+        val existing = historyDao.getHistory(item.contentId, item.contentType)
         // For a known item only position and watchedAt change, and watchedAt becomes the current
         // time rather than item.watchedAt; stored name, icon and duration stay as they were.
         if (existing != null) {
-            historyDao.updateProgress(
+            historyDao.updatePosition(
                 item.contentId,
                 item.contentType,
                 item.positionMs,

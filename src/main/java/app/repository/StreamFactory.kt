@@ -47,7 +47,7 @@ class StreamFactory {
         // contentId is passed through unchanged, even when the URL was built from seriesId.
         return Stream(
             url = url,
-            title = name,
+            name = name,
             contentType = contentType,
             icon = icon,
             contentId = contentId

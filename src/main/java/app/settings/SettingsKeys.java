@@ -1,6 +1,7 @@
 package app.settings;
 
-import app.datastore.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 // Keys of the stored app settings
 public final class SettingsKeys {
@@ -13,71 +14,71 @@ public final class SettingsKeys {
     private SettingsKeys() {}
 
     // Authentication & User Account
-    private static final app.datastore.Preference.PreferenceKey<String> activationCodeKey = PreferenceStore.stringKey("activation_code");
-    private static final app.datastore.Preference.PreferenceKey<String> deviceIdKey = PreferenceStore.stringKey("device_id");
+    public static final Preferences.Key<String> activationCodeKey = PreferencesKeys.stringKey("activation_code");
+    public static final Preferences.Key<String> deviceIdKey = PreferencesKeys.stringKey("device_id");
     /**
      * The string given to each key is its name in the store. Renaming one leaves values saved
      * under the old name unreachable through the new key, so existing installs lose that setting.
      */
-    private static final app.datastore.Preference.PreferenceKey<String> serverDnsKey = PreferenceStore.stringKey("server_dns");
-    private static final app.datastore.Preference.PreferenceKey<String> serverUsernameKey = PreferenceStore.stringKey("server_username");
-    private static final app.datastore.Preference.PreferenceKey<String> serverPasswordKey = PreferenceStore.stringKey("server_password");
-    private static final app.datastore.Preference.PreferenceKey<Boolean> isAuthenticatedKey = PreferenceStore.booleanKey("is_authenticated");
-    private static final app.datastore.Preference.PreferenceKey<String> activationExpiresAtKey = PreferenceStore.stringKey("activation_expires_at");
+    public static final Preferences.Key<String> serverDnsKey = PreferencesKeys.stringKey("server_dns");
+    public static final Preferences.Key<String> serverUsernameKey = PreferencesKeys.stringKey("server_username");
+    public static final Preferences.Key<String> serverPasswordKey = PreferencesKeys.stringKey("server_password");
+    public static final Preferences.Key<Boolean> isAuthenticatedKey = PreferencesKeys.booleanKey("is_authenticated");
+    public static final Preferences.Key<String> activationExpiresAtKey = PreferencesKeys.stringKey("activation_expires_at");
     /**
      * Each key is created once with a fixed value type. Times such as last_ping_time use Long and
      * counts such as total_channels use Integer, so a value above 2147483647 fits only a Long key.
      */
-    private static final app.datastore.Preference.PreferenceKey<Long> lastPingTimeKey = PreferenceStore.longKey("last_ping_time");
+    public static final Preferences.Key<Long> lastPingTimeKey = PreferencesKeys.longKey("last_ping_time");
 
     // User Preferences - Content
-    private static final app.datastore.Preference.PreferenceKey<Integer> totalChannelsKey = PreferenceStore.intKey("total_channels");
-    private static final app.datastore.Preference.PreferenceKey<Integer> totalMoviesKey = PreferenceStore.intKey("total_movies");
-    private static final app.datastore.Preference.PreferenceKey<Integer> totalSeriesKey = PreferenceStore.intKey("total_series");
-    private static final app.datastore.Preference.PreferenceKey<Long> lastSyncTimeKey = PreferenceStore.longKey("last_sync_time");
-    private static final app.datastore.Preference.PreferenceKey<String> defaultPlayerKey = PreferenceStore.stringKey("default_player");
-    private static final app.datastore.Preference.PreferenceKey<String> preferredQualityKey = PreferenceStore.stringKey("preferred_quality");
-    private static final app.datastore.Preference.PreferenceKey<Integer> subtitleSizeKey = PreferenceStore.intKey("subtitle_size");
-    private static final app.datastore.Preference.PreferenceKey<String> subtitleLanguageKey = PreferenceStore.stringKey("subtitle_language");
-    private static final app.datastore.Preference.PreferenceKey<String> audioLanguageKey = PreferenceStore.stringKey("audio_language");
-    private static final app.datastore.Preference.PreferenceKey<Boolean> hardwareAccelerationKey = PreferenceStore.booleanKey("hardware_acceleration");
-    private static final app.datastore.Preference.PreferenceKey<String> themeModeKey = PreferenceStore.stringKey("theme_mode");
-    private static final app.datastore.Preference.PreferenceKey<String> languageKey = PreferenceStore.stringKey("language");
-    private static final app.datastore.Preference.PreferenceKey<Integer> gridColumnsKey = PreferenceStore.intKey("grid_columns");
-    private static final app.datastore.Preference.PreferenceKey<Boolean> showEpgKey = PreferenceStore.booleanKey("show_epg");
+    public static final Preferences.Key<Integer> totalChannelsKey = PreferencesKeys.intKey("total_channels");
+    public static final Preferences.Key<Integer> totalMoviesKey = PreferencesKeys.intKey("total_movies");
+    public static final Preferences.Key<Integer> totalSeriesKey = PreferencesKeys.intKey("total_series");
+    public static final Preferences.Key<Long> lastSyncTimeKey = PreferencesKeys.longKey("last_sync_time");
+    public static final Preferences.Key<String> defaultPlayerKey = PreferencesKeys.stringKey("default_player");
+    public static final Preferences.Key<String> preferredQualityKey = PreferencesKeys.stringKey("preferred_quality");
+    public static final Preferences.Key<Integer> subtitleSizeKey = PreferencesKeys.intKey("subtitle_size");
+    public static final Preferences.Key<String> subtitleLanguageKey = PreferencesKeys.stringKey("subtitle_language");
+    public static final Preferences.Key<String> audioLanguageKey = PreferencesKeys.stringKey("audio_language");
+    public static final Preferences.Key<Boolean> hardwareAccelerationKey = PreferencesKeys.booleanKey("hardware_acceleration");
+    public static final Preferences.Key<String> themeModeKey = PreferencesKeys.stringKey("theme_mode");
+    public static final Preferences.Key<String> languageKey = PreferencesKeys.stringKey("language");
+    public static final Preferences.Key<Integer> gridColumnsKey = PreferencesKeys.intKey("grid_columns");
+    public static final Preferences.Key<Boolean> showEpgKey = PreferencesKeys.booleanKey("show_epg");
 
     // Security Settings
-    private static final app.datastore.Preference.PreferenceKey<Boolean> parentalControlKey = PreferenceStore.booleanKey("parental_control");
+    public static final Preferences.Key<Boolean> parentalControlKey = PreferencesKeys.booleanKey("parental_control");
     /**
      * Held as a String, not a number, so a PIN such as "0042" keeps its leading zeros.
      */
-    private static final app.datastore.Preference.PreferenceKey<String> parentalPinKey = PreferenceStore.stringKey("parental_pin");
+    public static final Preferences.Key<String> parentalPinKey = PreferencesKeys.stringKey("parental_pin");
 
     // Cache & Performance
-    private static final app.datastore.Preference.PreferenceKey<Integer> cacheExpiryHoursKey = PreferenceStore.intKey("cache_expiry_hours");
+    public static final Preferences.Key<Integer> cacheExpiryHoursKey = PreferencesKeys.intKey("cache_expiry_hours");
     /**
      * Store names must stay unique across all sections. Two keys with the same string would read
      * and write one stored entry.
      */
-    private static final app.datastore.Preference.PreferenceKey<Long> lastCacheClearKey = PreferenceStore.longKey("last_cache_clear");
+    public static final Preferences.Key<Long> lastCacheClearKey = PreferencesKeys.longKey("last_cache_clear");
 
     // Download Settings
-    private static final app.datastore.Preference.PreferenceKey<Boolean> downloadWifiOnlyKey = PreferenceStore.booleanKey("download_wifi_only");
-    private static final app.datastore.Preference.PreferenceKey<String> downloadPathKey = PreferenceStore.stringKey("download_path");
-    private static final app.datastore.Preference.PreferenceKey<Integer> maxConcurrentDownloadsKey = PreferenceStore.intKey("max_concurrent_downloads");
+    public static final Preferences.Key<Boolean> downloadWifiOnlyKey = PreferencesKeys.booleanKey("download_wifi_only");
+    public static final Preferences.Key<String> downloadPathKey = PreferencesKeys.stringKey("download_path");
+    public static final Preferences.Key<Integer> maxConcurrentDownloadsKey = PreferencesKeys.intKey("max_concurrent_downloads");
 
     // EPG Settings
-    private static final app.datastore.Preference.PreferenceKey<Integer> epgUpdateIntervalHoursKey = PreferenceStore.intKey("epg_update_interval_hours");
-    private static final app.datastore.Preference.PreferenceKey<Long> lastEpgUpdateKey = PreferenceStore.longKey("last_epg_update");
+    public static final Preferences.Key<Integer> epgUpdateIntervalHoursKey = PreferencesKeys.intKey("epg_update_interval_hours");
+    public static final Preferences.Key<Long> lastEpgUpdateKey = PreferencesKeys.longKey("last_epg_update");
 
     // UI State
-    private static final app.datastore.Preference.PreferenceKey<Boolean> isTvModeKey = PreferenceStore.booleanKey("is_tv_mode");
-    private static final app.datastore.Preference.PreferenceKey<String> lastSelectedCategoryKey = PreferenceStore.stringKey("last_selected_category");
-    private static final app.datastore.Preference.PreferenceKey<String> lastContentTypeKey = PreferenceStore.stringKey("last_content_type");
+    public static final Preferences.Key<Boolean> isTvModeKey = PreferencesKeys.booleanKey("is_tv_mode");
+    public static final Preferences.Key<String> lastSelectedCategoryKey = PreferencesKeys.stringKey("last_selected_category");
+    public static final Preferences.Key<String> lastContentTypeKey = PreferencesKeys.stringKey("last_content_type");
 
 
     // Getters for preference keys
-    public final app.datastore.Preference.PreferenceKey<String> getServerDnsKey() {
+    public final Preferences.Key<String> getServerDnsKey() {
         return serverDnsKey;
     }
 
@@ -85,15 +86,15 @@ public final class SettingsKeys {
      * Getters return the shared static key objects, not stored values. Only keys that have a
      * getter can be reached from outside this class.
      */
-    public final app.datastore.Preference.PreferenceKey<String> getDeviceIdKey() {
+    public final Preferences.Key<String> getDeviceIdKey() {
         return deviceIdKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<String> getServerUsernameKey() {
+    public final Preferences.Key<String> getServerUsernameKey() {
         return serverUsernameKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<String> getServerPasswordKey() {
+    public final Preferences.Key<String> getServerPasswordKey() {
         return serverPasswordKey;
     }
 
@@ -101,37 +102,37 @@ public final class SettingsKeys {
      * Unlike its neighbours this getter has no get prefix, but it still returns the key, not the
      * stored flag.
      */
-    public final app.datastore.Preference.PreferenceKey<Boolean> isAuthenticatedKey() {
+    public final Preferences.Key<Boolean> isAuthenticatedKey() {
         return isAuthenticatedKey;
     }
 
 
-    public final app.datastore.Preference.PreferenceKey<Integer> getTotalChannelsKey() {
+    public final Preferences.Key<Integer> getTotalChannelsKey() {
         return totalChannelsKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<Integer> getTotalMoviesKey() {
+    public final Preferences.Key<Integer> getTotalMoviesKey() {
         return totalMoviesKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<Integer> getTotalSeriesKey() {
+    public final Preferences.Key<Integer> getTotalSeriesKey() {
         return totalSeriesKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<Long> getLastSyncTimeKey() {
+    public final Preferences.Key<Long> getLastSyncTimeKey() {
         return lastSyncTimeKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<String> getDefaultPlayerKey() {
+    public final Preferences.Key<String> getDefaultPlayerKey() {
         return defaultPlayerKey;
     }
 
-    public final app.datastore.Preference.PreferenceKey<Boolean> getHardwareAccelerationKey() {
+    public final Preferences.Key<Boolean> getHardwareAccelerationKey() {
         return hardwareAccelerationKey;
     }
 
 
-    public final app.datastore.Preference.PreferenceKey<Boolean> getParentalControlKey() {
+    public final Preferences.Key<Boolean> getParentalControlKey() {
         return parentalControlKey;
     }
 }

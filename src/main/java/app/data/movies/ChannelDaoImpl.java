@@ -12,14 +12,14 @@ import androidx.room.SharedSQLiteStatement;
 import com.sydavel.app.data.database.dao.ChannelDao;
 import com.sydavel.app.data.database.entities.ChannelEntity;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import paging.PagingSource;
+import androidx.paging.PagingSource;
 
-import roompaging.LimitOffsetSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class ChannelDaoImpl implements ChannelDao {
       // placeholders in createQuery.
       this.__insertionAdapterOfChannelEntity = new EntityInsertionAdapter<ChannelEntity>(__db) {
          @Override
-         protected void bind(SqlStatement statement, ChannelEntity entity) {
+         protected void bind(SupportSQLiteStatement statement, ChannelEntity entity) {
             this.bindChannelEntity(statement, entity);
          }
 
@@ -61,7 +61,7 @@ public final class ChannelDaoImpl implements ChannelDao {
          // Indexes are 1-based and follow the column list, from 1 for id to 11 for cached_at. A
          // new column must go into createQuery and here at the same position. Nullable text
          // columns are bound as SQL NULL, not as a string.
-         protected void bindChannelEntity(SqlStatement statement, ChannelEntity entity) {
+         protected void bindChannelEntity(SupportSQLiteStatement statement, ChannelEntity entity) {
             statement.bindLong(1, entity.getId());
             statement.bindLong(2, entity.getStreamId());
             if (entity.getName() == null) {
@@ -124,7 +124,7 @@ public final class ChannelDaoImpl implements ChannelDao {
       };
    }
 
-   public static List emptyChannelList() {
+   public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
    }
 
@@ -170,27 +170,27 @@ public final class ChannelDaoImpl implements ChannelDao {
       _statement.bindLong(2, limit);
       _statement.bindLong(3, offset);
       // The signal lets a cancelled coroutine abort the query while it is running.
-      final CancellationSignal _cancellationSignal = QueryUtil.createCancellationSignal();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(
          this.__db, false, _cancellationSignal, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() {
-               Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+               Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                try {
                   // Columns are looked up by name, so the order SELECT * returns them in does not
                   // matter. A missing column throws instead of reading the wrong one.
-                  int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-                  int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-                  int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-                  int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-                  int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-                  int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-                  int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-                  int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-                  int _cursorIndexOfCachedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "cached_at");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+                  int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+                  int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                  int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+                  int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+                  int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                  int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                  int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_at");
                   // Presized to the number of rows on this page.
                   List<ChannelEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -276,25 +276,25 @@ public final class ChannelDaoImpl implements ChannelDao {
       // rows fall inside the limit can differ between calls.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE epg_channel_id IS NOT NULL AND epg_channel_id != '' LIMIT ?", 1);
       _statement.bindLong(1, limit);
-      final CancellationSignal _cancellationSignal = QueryUtil.createCancellationSignal();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(
          this.__db, false, _cancellationSignal, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() {
-               Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+               Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                try {
-                  int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-                  int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-                  int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-                  int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-                  int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-                  int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-                  int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-                  int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-                  int _cursorIndexOfCachedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "cached_at");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+                  int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+                  int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                  int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+                  int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+                  int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+                  int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                  int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_at");
                   List<ChannelEntity> _result = new ArrayList<>(_cursor.getCount());
 
                   while (_cursor.moveToNext()) {
@@ -390,22 +390,22 @@ public final class ChannelDaoImpl implements ChannelDao {
 
       // Both tables the SQL reads are listed, including epg, which only the subquery touches. The
       // statement bound above is handed to the paging source.
-      return new LimitOffsetSource<ChannelWithProgram>(_statement, this.__db, new String[]{"epg", "channels"}) {
+      return new LimitOffsetPagingSource<ChannelWithProgram>(_statement, this.__db, new String[]{"epg", "channels"}) {
          @Override
-         protected List<ChannelWithProgram> mapChannelProgramRows(Cursor _cursor) {
-            int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            int _cursorIndexOfCachedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "cached_at");
+         protected List<ChannelWithProgram> convertRows(Cursor _cursor) {
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_at");
             // current_program is the alias given to the subquery column.
-            int _cursorIndexOfCurrentProgram = CursorColumns.getColumnIndexOrThrow(_cursor, "current_program");
+            int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "current_program");
             List<ChannelWithProgram> _result = new ArrayList<>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -487,14 +487,14 @@ public final class ChannelDaoImpl implements ChannelDao {
    }
 
    @Override
-   public Object deleteOlderThan(final long timestamp, Continuation<? super Unit> $completion) {
+   public Object deleteExpired(final long timestamp, Continuation<? super Unit> $completion) {
       // The inner finally ends the transaction first. The outer finally then returns the shared
       // statement even if the delete or the commit throws.
       return CoroutinesRoom.execute(
          this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-               SqlStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
+               SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
                // The statement is shared, so this bind overwrites whatever value a previous call
                // left on it.
                _stmt.bindLong(1, timestamp);
@@ -518,14 +518,14 @@ public final class ChannelDaoImpl implements ChannelDao {
    }
 
    @Override
-   public Object deleteAll(Continuation<? super Integer> $completion) {
+   public Object getChannelCount(Continuation<? super Integer> $completion) {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM channels", 0);
-      final CancellationSignal _cancellationSignal = QueryUtil.createCancellationSignal();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(
          this.__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-               Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+               Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                try {
                   Integer _result;
@@ -547,5 +547,10 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
          }, $completion
       );
+   }
+
+   @Override
+   public Object deleteAll(Continuation<? super Unit> $completion) {
+      return DaoSupport.execute(__db, DaoSupport.statement(__db, "DELETE FROM channels"), $completion);
    }
 }

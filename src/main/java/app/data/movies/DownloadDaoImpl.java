@@ -12,12 +12,12 @@ import androidx.room.SharedSQLiteStatement;
 import com.sydavel.app.data.database.dao.DownloadDao;
 import com.sydavel.app.data.database.entities.DownloadEntity;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // through nullif. OR REPLACE rewrites a row that conflicts on a key instead of failing.
       this.__insertionAdapterOfDownloadEntity = new EntityInsertionAdapter<DownloadEntity>(__db) {
          @Override
-         protected void bind(SqlStatement statement, DownloadEntity entity) {
+         protected void bind(SupportSQLiteStatement statement, DownloadEntity entity) {
             this.bindDownloadEntity(statement, entity);
          }
 
@@ -57,7 +57,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
          // Index 1 is id and 14 is container_extension. A new column must be added to createQuery
          // and here at the same position, or every later value shifts onto the wrong column.
-         protected void bindDownloadEntity(SqlStatement statement, DownloadEntity entity) {
+         protected void bindDownloadEntity(SupportSQLiteStatement statement, DownloadEntity entity) {
             statement.bindLong(1, entity.getId());
             statement.bindLong(2, entity.getContentId());
             if (entity.getContentType() == null) {
@@ -123,7 +123,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       };
       this.__updateAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter<DownloadEntity>(__db) {
          @Override
-         protected void bind(SqlStatement statement, DownloadEntity entity) {
+         protected void bind(SupportSQLiteStatement statement, DownloadEntity entity) {
             this.bindDownloadEntityUpdate(statement, entity);
          }
 
@@ -132,7 +132,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             return "UPDATE OR ABORT `downloads` SET `id` = ?,`content_id` = ?,`content_type` = ?,`name` = ?,`icon` = ?,`stream_url` = ?,`local_path` = ?,`file_size` = ?,`downloaded_bytes` = ?,`status` = ?,`worker_id` = ?,`created_at` = ?,`completed_at` = ?,`container_extension` = ? WHERE `id` = ?";
          }
 
-         protected void bindDownloadEntityUpdate(SqlStatement statement, DownloadEntity entity) {
+         protected void bindDownloadEntityUpdate(SupportSQLiteStatement statement, DownloadEntity entity) {
             statement.bindLong(1, entity.getId());
             statement.bindLong(2, entity.getContentId());
             if (entity.getContentType() == null) {
@@ -215,7 +215,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       };
    }
 
-   public static List emptyDownloadList() {
+   public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
    }
 
@@ -230,23 +230,23 @@ public final class DownloadDaoImpl implements DownloadDao {
          this.__db, false, new String[]{"downloads"}, new Callable<List<DownloadEntity>>() {
             @Override
             public List<DownloadEntity> call() {
-               final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+               final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                try {
-                  int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfContentId = CursorColumns.getColumnIndexOrThrow(_cursor, "content_id");
-                  int _cursorIndexOfContentType = CursorColumns.getColumnIndexOrThrow(_cursor, "content_type");
-                  int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "icon");
-                  int _cursorIndexOfStreamUrl = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_url");
-                  int _cursorIndexOfLocalPath = CursorColumns.getColumnIndexOrThrow(_cursor, "local_path");
-                  int _cursorIndexOfFileSize = CursorColumns.getColumnIndexOrThrow(_cursor, "file_size");
-                  int _cursorIndexOfDownloadedBytes = CursorColumns.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
-                  int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-                  int _cursorIndexOfWorkerId = CursorColumns.getColumnIndexOrThrow(_cursor, "worker_id");
-                  int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "created_at");
-                  int _cursorIndexOfCompletedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "completed_at");
-                  int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow(_cursor, "container_extension");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+                  int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                  int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_url");
+                  int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                  int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+                  int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+                  int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                  int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_id");
+                  int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                  int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+                  int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
                   List<DownloadEntity> _result = new ArrayList<>(_cursor.getCount());
 
                   while (_cursor.moveToNext()) {
@@ -358,13 +358,13 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public Object delete(final long id, Continuation<? super Unit> $completion) {
+   public Object deleteById(final long id, Continuation<? super Unit> $completion) {
       // Deleting an id with no matching row changes nothing and is not an error.
       return CoroutinesRoom.execute(
          this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-               SqlStatement _stmt = __preparedStmtOfDeleteById.acquire();
+               SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
                _stmt.bindLong(1, id);
 
                try {
@@ -385,5 +385,30 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
          }, $completion
       );
+   }
+
+   @Override
+   public Object getDownload(long id, Continuation<? super DownloadEntity> $completion) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE id = ?", 1);
+      _statement.bindLong(1, id);
+      return DaoSupport.query(__db, _statement, true, c -> {
+         int _completedAt = CursorUtil.getColumnIndexOrThrow(c, "completed_at");
+         return new DownloadEntity(
+            DaoSupport.readLong(c, "id"),
+            (int) DaoSupport.readLong(c, "content_id"),
+            DaoSupport.readText(c, "content_type"),
+            DaoSupport.readText(c, "name"),
+            DaoSupport.readText(c, "icon"),
+            DaoSupport.readText(c, "stream_url"),
+            DaoSupport.readText(c, "local_path"),
+            DaoSupport.readLong(c, "file_size"),
+            DaoSupport.readLong(c, "downloaded_bytes"),
+            DaoSupport.readText(c, "status"),
+            DaoSupport.readText(c, "worker_id"),
+            DaoSupport.readLong(c, "created_at"),
+            c.isNull(_completedAt) ? null : c.getLong(_completedAt),
+            DaoSupport.readText(c, "container_extension")
+         );
+      }, $completion);
    }
 }

@@ -21,8 +21,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for the `history` table. Every statement binds its values by 1-based position,
@@ -55,43 +57,43 @@ public final class HistoryDaoImpl implements HistoryDao {
             // NULL rather than being skipped, so a missing value can't shift later columns into
             // the wrong place.
             @Override
-            protected void bind(p0.k_2 statement, HistoryEntity entity) {
-                statement.A(1, entity.getId());
-                statement.A(2, entity.getContentId());
+            protected void bind(SupportSQLiteStatement statement, HistoryEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getContentId());
                 if (entity.getContentType() == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, entity.getContentType());
+                    statement.bindString(3, entity.getContentType());
                 }
                 if (entity.getName() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, entity.getName());
+                    statement.bindString(4, entity.getName());
                 }
                 if (entity.getIcon() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, entity.getIcon());
+                    statement.bindString(5, entity.getIcon());
                 }
-                statement.A(6, entity.getPositionMs());
-                statement.A(7, entity.getDurationMs());
-                statement.A(8, entity.getWatchedAt());
+                statement.bindLong(6, entity.getPositionMs());
+                statement.bindLong(7, entity.getDurationMs());
+                statement.bindLong(8, entity.getWatchedAt());
                 if (entity.getSeriesId() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
                     // Unboxed only after the null check, since calling intValue() on a null
                     // Integer would throw.
-                    statement.A(9, entity.getSeriesId().intValue());
+                    statement.bindLong(9, entity.getSeriesId().intValue());
                 }
                 if (entity.getSeasonNumber() == null) {
-                    statement.W(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A(10, entity.getSeasonNumber().intValue());
+                    statement.bindLong(10, entity.getSeasonNumber().intValue());
                 }
                 if (entity.getEpisodeNum() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A(11, entity.getEpisodeNum().intValue());
+                    statement.bindLong(11, entity.getEpisodeNum().intValue());
                 }
             }
 
@@ -106,45 +108,45 @@ public final class HistoryDaoImpl implements HistoryDao {
         // Binds the same 11 columns as the insert, plus position 12 for the WHERE clause.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<HistoryEntity>(database) {
             @Override
-            protected void bind(p0.k_2 statement, HistoryEntity entity) {
-                statement.A(1, entity.getId());
-                statement.A(2, entity.getContentId());
+            protected void bind(SupportSQLiteStatement statement, HistoryEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getContentId());
                 if (entity.getContentType() == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, entity.getContentType());
+                    statement.bindString(3, entity.getContentType());
                 }
                 if (entity.getName() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, entity.getName());
+                    statement.bindString(4, entity.getName());
                 }
                 if (entity.getIcon() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, entity.getIcon());
+                    statement.bindString(5, entity.getIcon());
                 }
-                statement.A(6, entity.getPositionMs());
-                statement.A(7, entity.getDurationMs());
-                statement.A(8, entity.getWatchedAt());
+                statement.bindLong(6, entity.getPositionMs());
+                statement.bindLong(7, entity.getDurationMs());
+                statement.bindLong(8, entity.getWatchedAt());
                 if (entity.getSeriesId() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A(9, entity.getSeriesId().intValue());
+                    statement.bindLong(9, entity.getSeriesId().intValue());
                 }
                 if (entity.getSeasonNumber() == null) {
-                    statement.W(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A(10, entity.getSeasonNumber().intValue());
+                    statement.bindLong(10, entity.getSeasonNumber().intValue());
                 }
                 if (entity.getEpisodeNum() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A(11, entity.getEpisodeNum().intValue());
+                    statement.bindLong(11, entity.getEpisodeNum().intValue());
                 }
                 // The WHERE id gets the same value as SET `id`, so the row keeps its id and an
                 // update never moves a row to another key.
-                statement.A(12, entity.getId());
+                statement.bindLong(12, entity.getId());
             }
 
             @Override
@@ -216,7 +218,7 @@ public final class HistoryDaoImpl implements HistoryDao {
      * empty table yields an empty list, not null.
      */
     @Override
-    public B1.f_2 observeHistory(final int limit) {
+    public Flow<List<HistoryEntity>> observeHistory(final int limit) {
         // The limit is bound once, when the stream is created; every re-run uses that value. In
         // SQLite a negative LIMIT means no upper bound.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY watched_at DESC LIMIT ?", 1);
@@ -226,19 +228,19 @@ public final class HistoryDaoImpl implements HistoryDao {
         return CoroutinesRoom.createFlow(database, false, new String[] {"history"}, new Callable<List<HistoryEntity>>() {
             @Override
             public List<HistoryEntity> call() {
-                final Cursor _cursor = b_2.c(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfContentId = a_2.e(_cursor, "content_id");
-                    final int _cursorIndexOfContentType = a_2.e(_cursor, "content_type");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-                    final int _cursorIndexOfPositionMs = a_2.e(_cursor, "position_ms");
-                    final int _cursorIndexOfDurationMs = a_2.e(_cursor, "duration_ms");
-                    final int _cursorIndexOfWatchedAt = a_2.e(_cursor, "watched_at");
-                    final int _cursorIndexOfSeriesId = a_2.e(_cursor, "series_id");
-                    final int _cursorIndexOfSeasonNumber = a_2.e(_cursor, "season_number");
-                    final int _cursorIndexOfEpisodeNum = a_2.e(_cursor, "episode_num");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "position_ms");
+                    final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+                    final int _cursorIndexOfWatchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "watched_at");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "season_number");
+                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_num");
                     // Sized from the row count, so the list never grows while rows are copied.
                     final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -317,13 +319,13 @@ public final class HistoryDaoImpl implements HistoryDao {
             public Unit call() {
                 // Acquired before the try so the outer finally only releases a statement that was
                 // actually obtained. The release runs even if execution throws.
-                final p0.k_2 _stmt = deleteAllStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
                     // The transaction sits inside the statement's lifetime. It is ended, and
                     // rolled back if unfinished, before the statement goes back to the pool.
                     database.beginTransaction();
                     try {
-                        _stmt.m();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -342,18 +344,18 @@ public final class HistoryDaoImpl implements HistoryDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final p0.k_2 _stmt = deleteByContentStatement.acquire();
-                _stmt.A(1, contentId);
+                final SupportSQLiteStatement _stmt = deleteByContentStatement.acquire();
+                _stmt.bindLong(1, contentId);
                 // A null type binds NULL, which no row equals, so the delete removes nothing.
                 if (contentType == null) {
-                    _stmt.W(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.j(2, contentType);
+                    _stmt.bindString(2, contentType);
                 }
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.m();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -382,23 +384,23 @@ public final class HistoryDaoImpl implements HistoryDao {
         } else {
             statement.bindString(2, contentType);
         }
-        final CancellationSignal __cancellationSignal = b_2.a();
+        final CancellationSignal __cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<HistoryEntity>() {
             @Override
             public HistoryEntity call() {
-                final Cursor _cursor = b_2.c(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfContentId = a_2.e(_cursor, "content_id");
-                    final int _cursorIndexOfContentType = a_2.e(_cursor, "content_type");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-                    final int _cursorIndexOfPositionMs = a_2.e(_cursor, "position_ms");
-                    final int _cursorIndexOfDurationMs = a_2.e(_cursor, "duration_ms");
-                    final int _cursorIndexOfWatchedAt = a_2.e(_cursor, "watched_at");
-                    final int _cursorIndexOfSeriesId = a_2.e(_cursor, "series_id");
-                    final int _cursorIndexOfSeasonNumber = a_2.e(_cursor, "season_number");
-                    final int _cursorIndexOfEpisodeNum = a_2.e(_cursor, "episode_num");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "position_ms");
+                    final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+                    final int _cursorIndexOfWatchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "watched_at");
+                    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+                    final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "season_number");
+                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_num");
                     final HistoryEntity _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -468,13 +470,13 @@ public final class HistoryDaoImpl implements HistoryDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final p0.k_2 _stmt = deleteOlderThanStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
                 // Rows whose watched_at equals this value are kept. Only strictly older rows go.
-                _stmt.A(1, watchedAt);
+                _stmt.bindLong(1, watchedAt);
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.m();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -493,21 +495,21 @@ public final class HistoryDaoImpl implements HistoryDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final p0.k_2 _stmt = updateProgressStatement.acquire();
+                final SupportSQLiteStatement _stmt = updateProgressStatement.acquire();
                 // Positions follow the SQL: the two SET values first, then the two WHERE keys.
-                _stmt.A(1, positionMs);
-                _stmt.A(2, watchedAt);
-                _stmt.A(3, contentId);
+                _stmt.bindLong(1, positionMs);
+                _stmt.bindLong(2, watchedAt);
+                _stmt.bindLong(3, contentId);
                 // Null binds NULL, which no row equals, so the update touches nothing.
                 if (contentType == null) {
-                    _stmt.W(4);
+                    _stmt.bindNull(4);
                 } else {
-                    _stmt.j(4, contentType);
+                    _stmt.bindString(4, contentType);
                 }
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.m();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {

@@ -31,23 +31,23 @@ object DatabaseModule {
      * The DAO providers are unscoped, but each one delegates to the singleton database.
      */
     @Provides
-    fun provideChannelDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.ChannelDao = db.channelDao()
+    fun provideChannelDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.ChannelDao = db.channelDao
 
     @Provides
-    fun provideMovieDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.MovieDao = db.movieDao()
+    fun provideMovieDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.MovieDao = db.movieDao
 
     @Provides
-    fun provideSeriesDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.SeriesDao = db.seriesDao()
+    fun provideSeriesDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.SeriesDao = db.seriesDao
 
     @Provides
-    fun provideEpgDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.EpgDao = db.epgDao()
+    fun provideEpgDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.EpgDao = db.epgDao
 
     @Provides
-    fun provideFavoriteDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.FavoriteDao = db.favoriteDao()
+    fun provideFavoriteDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.FavoriteDao = db.favoriteDao
 
     @Provides
-    fun provideHistoryDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.HistoryDao = db.historyDao()
+    fun provideHistoryDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.HistoryDao = db.historyDao
 
     @Provides
-    fun provideDownloadDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.DownloadDao = db.downloadDao()
+    fun provideDownloadDao(db: com.sydavel.app.data.database.AppDatabase): com.sydavel.app.data.database.dao.DownloadDao = db.downloadDao
 }

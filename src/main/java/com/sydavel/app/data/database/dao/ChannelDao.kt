@@ -5,7 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.sydavel.app.data.database.entities.ChannelEntity
-import g0.P_2
+import androidx.paging.PagingSource
+import app.data.movies.ChannelWithProgram
 
 @Dao
 interface ChannelDao {
@@ -19,7 +20,7 @@ interface ChannelDao {
         AND (epgExpiresAt > :now OR epgExpiresAt IS NULL)
         ORDER BY num ASC, name ASC
     """)
-    fun getChannelsByCategory(categoryId: String, now: Long): P_2<Int, ChannelEntity>
+    fun getChannelsByCategory(categoryId: String, currentTimestamp: Long): PagingSource<Int, ChannelWithProgram>
 
     @Query("SELECT * FROM channels LIMIT :limit")
     suspend fun getChannels(limit: Int): List<ChannelEntity>
@@ -36,6 +37,9 @@ interface ChannelDao {
 
     @Query("DELETE FROM channels")
     suspend fun deleteAll()
+
+    @Query("SELECT COUNT(*) FROM channels")
+    suspend fun getChannelCount(): Int
 
     /**
      * % and _ typed by the user act as wildcards. An empty query matches every row. There is no

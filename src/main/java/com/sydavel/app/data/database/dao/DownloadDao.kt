@@ -1,8 +1,8 @@
 package com.sydavel.app.data.database.dao
 
-import B1.f_2
 import androidx.room.Dao
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 import com.sydavel.app.data.database.entities.DownloadEntity
 
 @Dao
@@ -16,5 +16,8 @@ interface DownloadDao {
 
     // fluxo reativo com a lista de downloads
     @Query("SELECT * FROM downloads ORDER BY createdAt DESC")
-    fun observeDownloads(): f_2<List<DownloadEntity>>
+    fun observeDownloads(): Flow<List<DownloadEntity>>
+
+    @Query("DELETE FROM downloads WHERE id = :id")
+    suspend fun deleteById(id: Long)
 }

@@ -1,10 +1,10 @@
 package com.sydavel.app.data.database.dao
 
-import B1.f_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 import com.sydavel.app.data.database.entities.HistoryEntity
 
 @Dao
@@ -12,7 +12,7 @@ interface HistoryDao {
 
     // ultimos assistidos em ordem decrescente para observacao reativa da ui
     @Query("SELECT * FROM history ORDER BY watchedAt DESC LIMIT :limit")
-    fun observeHistory(limit: Int): f_2<List<HistoryEntity>>
+    fun observeHistory(limit: Int): Flow<List<HistoryEntity>>
 
     /**
      * if several rows share the pair, LIMIT 1 returns whichever SQLite finds first.

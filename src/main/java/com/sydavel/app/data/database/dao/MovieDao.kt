@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Upsert
 import com.sydavel.app.data.database.entities.MovieEntity
-import g0.P_2
+import androidx.paging.PagingSource
 
 @Dao
 interface MovieDao {
@@ -19,7 +19,7 @@ interface MovieDao {
         WHERE categoryId = :categoryId
         ORDER BY added DESC, name ASC
     """)
-    fun getMoviesByCategory(categoryId: String): P_2<Int, MovieEntity>
+    fun getMoviesByCategory(categoryId: String): PagingSource<Int, MovieEntity>
 
     @Query("SELECT * FROM movies WHERE streamId = :streamId")
     suspend fun getMovie(streamId: Int): MovieEntity?
@@ -42,6 +42,9 @@ interface MovieDao {
 
     @Query("DELETE FROM movies")
     suspend fun deleteAll()
+
+    @Query("SELECT COUNT(*) FROM movies")
+    suspend fun getCount(): Int
 
     /**
      * rows with a NULL expiresAt are never deleted.

@@ -1,6 +1,5 @@
 package com.sydavel.app.data.database.dao
 
-import B1.f_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.MapInfo
@@ -10,7 +9,8 @@ import androidx.room.Transaction
 import androidx.room.Upsert
 import com.sydavel.app.data.database.entities.EpisodeEntity
 import com.sydavel.app.data.database.entities.SeriesEntity
-import g0.P_2
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface SeriesDao {
@@ -23,7 +23,7 @@ interface SeriesDao {
     /**
      * name order only; ties keep no defined order.
      */
-    fun getSeriesByCategory(categoryId: String): P_2<Int, SeriesEntity>
+    fun getSeriesByCategory(categoryId: String): PagingSource<Int, SeriesEntity>
 
     /**
      * null when the series is not stored locally.
@@ -33,6 +33,9 @@ interface SeriesDao {
 
     @Query("SELECT * FROM episodes WHERE episodeId = :episodeId")
     suspend fun getEpisode(episodeId: String): EpisodeEntity?
+
+    @Query("SELECT * FROM episodes WHERE seriesId = :seriesId AND season = :season AND episodeNum = :episodeNum")
+    suspend fun getEpisode(seriesId: Int, season: Int, episodeNum: Int): EpisodeEntity?
 
     @Query("SELECT * FROM series ORDER BY rating DESC LIMIT :limit")
     suspend fun getLatest(limit: Int): List<SeriesEntity>
@@ -46,6 +49,12 @@ interface SeriesDao {
     @Query("DELETE FROM series")
     suspend fun deleteAll()
 
+    @Query("SELECT COUNT(*) FROM series")
+    suspend fun getCount(): Int
+
+    @Query("DELETE FROM series WHERE categoryId = :categoryId")
+    suspend fun deleteByCategory(categoryId: String)
+
     /**
      * removes every expired series. deleteStale below spares those with a download in 'doing',
      * 'fail' or 'pause'.
@@ -58,7 +67,7 @@ interface SeriesDao {
     suspend fun getEpisodes(seriesId: Int): List<EpisodeEntity>
 
     @Query("SELECT * FROM episodes WHERE seriesId = :seriesId AND season = :season ORDER BY episodeNum")
-    fun observeEpisodes(seriesId: Int, season: Int): f_2<List<EpisodeEntity>>
+    fun observeEpisodes(seriesId: Int, season: Int): Flow<List<EpisodeEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEpisodes(episodes: List<EpisodeEntity>)
