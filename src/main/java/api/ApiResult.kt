@@ -1,7 +1,7 @@
 package api
 
-sealed class ApiResult {
-    data class Success(val data: Any?) : ApiResult()
+sealed class ApiResult<out T> {
+    data class Success<out T>(val data: T) : ApiResult<T>()
     /**
      * code and exception are private, so callers can read only message.
      */
@@ -9,5 +9,5 @@ sealed class ApiResult {
         private val code: Int = -1,
         val message: String = "Erro desconhecido",
         private val exception: Throwable? = null
-    ) : ApiResult()
+    ) : ApiResult<Nothing>()
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 public abstract class PlayerRetrofitProvider implements InjectableProvider {
   public static Retrofit getPlayerRetrofit(OkHttpClient okHttpClient, Gson gson) {
-    // Takes the same OkHttpClient and Gson types as ApiRetrofitProvider but calls
+    // Takes the same OkHttpClient and Gson types as ActivationRetrofitProvider but calls
     // providePlayerRetrofit instead.
     return (Retrofit) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.providePlayerRetrofit(okHttpClient, gson));
   }

@@ -54,7 +54,7 @@ class ChannelRepository(
         ).flow.map { pagingData ->
             pagingData.map { entity ->
                 ChannelMapper.toChannel(entity.channel)
-                    .copy(serverId = entity.serverId)
+                    .copy(currentProgram = entity.currentProgram)
             }
         }
     }

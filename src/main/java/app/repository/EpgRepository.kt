@@ -36,12 +36,12 @@ class EpgRepository(
                 ?: return ApiResult.Error(message = "Servidor não configurado")
 
             // Skip the network fetch when the cache check (30-minute window) reports entries
-            val nowSec = System.currentTimeMillis()
-            // This is 1,800,000 ms back from now.
-            val tooOld = nowSec - (30 * 60 * 1000L)
+            val nowSec = System.currentTimeMillis() / 1000
+            // EPG timestamps are epoch seconds: this is 1,800 s back from now.
+            val tooOld = nowSec - (30 * 60L)
             val cached = epgDao.getProgrammes(channelId, tooOld)
 
-            if (cached > 0) {
+            if (cached.isNotEmpty()) {
                 return ApiResult.Success(Unit)
             }
 

@@ -104,8 +104,8 @@ class MovieRepository(
                 val dtos = response.body() ?: emptyList()
                 val categories = dtos.map { dto ->
                     Category(
-                        id = dto.categoryId,
-                        name = dto.categoryName,
+                        categoryId = dto.categoryId,
+                        categoryName = dto.categoryName,
                         parentId = dto.parentId,
                         type = ContentType.MOVIE
                     )

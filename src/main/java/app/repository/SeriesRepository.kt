@@ -45,10 +45,10 @@ class SeriesRepository(
 
     /** Lista categorias de séries da API. */
     suspend fun fetchCategories(): ApiResult<List<Category>> {
-        val config = serverManager.getCurrentServer()
+        val config = serverManager.getServerConfig()
             ?: return ApiResult.Error(message = "Servidor não configurado")
         return try {
-            val response = xtreamApi.getSeriesCategories(XtreamUrls.getSeriesCategoriesUrl(config))
+            val response = xtreamApi.fetchSeriesCategories(XtreamUrls.seriesCategoriesUrl(config))
             if (response.isSuccessful) {
                 // A null body is reported as success with no categories.
                 val categories = response.body()?.map { dto ->
@@ -69,9 +69,9 @@ class SeriesRepository(
 
     /** Sincroniza toda a lista de séries do servidor para o cache. */
     suspend fun syncAllSeries() {
-        val config = serverManager.getCurrentServer() ?: return
+        val config = serverManager.getServerConfig() ?: return
         try {
-            val response = xtreamApi.getSeries(XtreamUrls.getSeriesUrl(config))
+            val response = xtreamApi.fetchSeries(XtreamUrls.seriesUrl(config))
             if (response.isSuccessful) {
                 val entities = response.body()?.let { dtos ->
                     SeriesMapper.toSeriesEntityList(dtos)
@@ -86,9 +86,9 @@ class SeriesRepository(
 
     /** Retorna a quantidade de séries do servidor ou, se indisponível, a do cache local. */
     suspend fun refreshSeriesCount(): Int {
-        val config = serverManager.getCurrentServer() ?: return getSeriesCount()
+        val config = serverManager.getServerConfig() ?: return getSeriesCount()
         return try {
-            val response = xtreamApi.getSeries(XtreamUrls.getSeriesUrl(config))
+            val response = xtreamApi.fetchSeries(XtreamUrls.seriesUrl(config))
             if (response.isSuccessful) {
                 // The full list is downloaded only for its size and nothing is cached. A null
                 // body, error code or exception falls back to the local count.
@@ -140,7 +140,7 @@ class SeriesRepository(
     }
 
     suspend fun getSeasonCount(seriesId: Int): Int {
-        return seriesDao.getSeasonCount(seriesId)
+        return seriesDao.getSeasonCount(seriesId).size
     }
 
     /**
@@ -148,11 +148,11 @@ class SeriesRepository(
      */
     suspend fun fetchSeriesInfo(seriesId: Int): ApiResult<Series> = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher because the stream is read and parsed with blocking calls.
-        val config = serverManager.getCurrentServer()
+        val config = serverManager.getServerConfig()
             ?: return@withContext ApiResult.Error(message = "Servidor não configurado")
 
         try {
-            val url = XtreamUrls.getSeriesInfoUrl(config, seriesId)
+            val url = XtreamUrls.seriesInfoUrl(config, seriesId)
             val response = xtreamApi.downloadStream(url)
 
             // The body is checked here, which is why the later !! cannot throw.
@@ -168,7 +168,7 @@ class SeriesRepository(
 
             // Read before any insert, so it holds the episodes stored before this fetch. An
             // episode is marked watched when its id is in this set.
-            val currentSavedEpisodeIds = seriesDao.getEpisodes(seriesId).toSet()
+            val currentSavedEpisodeIds = seriesDao.getEpisodes(seriesId).filter { it.isWatched }.map { it.episodeId }.toSet()
 
             var name = ""
             var cover: String? = null
@@ -232,7 +232,7 @@ class SeriesRepository(
             // An empty result skips the write, so stored episodes stay when the response had none
             // or every item failed.
             if (episodesList.isNotEmpty()) {
-                seriesDao.insertEpisodes(seriesId, episodesList)
+                seriesDao.replaceEpisodes(seriesId, episodesList)
             }
 
             val entity = seriesDao.getSeries(seriesId) 
@@ -330,11 +330,11 @@ class SeriesRepository(
      * Sincroniza somente as séries de uma categoria específica.
      */
     suspend fun syncSeriesByCategory(categoryId: String): ApiResult<Unit> {
-        val config = serverManager.getCurrentServer()
+        val config = serverManager.getServerConfig()
             ?: return ApiResult.Error(message = "Servidor não configurado")
         return try {
-            val url = XtreamUrls.getSeriesByCategoryUrl(config, categoryId)
-            val response = xtreamApi.getSeriesByCategory(url)
+            val url = XtreamUrls.seriesByCategoryUrl(config, categoryId)
+            val response = xtreamApi.fetchSeriesList(url)
             if (!response.isSuccessful) {
                 return ApiResult.Error(code = response.code())
             }

@@ -52,7 +52,8 @@ object NetworkModule {
         okHttpClient: OkHttpClient,
         gson: Gson
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(SYDAVEL_BASE_URL)
+        // The system property points activation at another server (tests and runs use this machine).
+        .baseUrl(System.getProperty("sydavel.activation.url") ?: SYDAVEL_BASE_URL)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

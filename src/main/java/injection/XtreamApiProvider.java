@@ -9,11 +9,11 @@ import injection.providers.ProviderPreconditions;
 
 import retrofit2.Retrofit;
 
-public abstract class PlayerApiServiceProvider implements InjectableProvider {
+public abstract class XtreamApiProvider implements InjectableProvider {
   /**
    * Builds XtreamApi from whatever Retrofit is passed in; no instance is kept here.
    */
-  public static XtreamApi getPlayerApiService(Retrofit xtreamRetrofit) {
+  public static XtreamApi getXtreamApi(Retrofit xtreamRetrofit) {
     return (XtreamApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.providePlayerApiService(xtreamRetrofit));
   }
 }

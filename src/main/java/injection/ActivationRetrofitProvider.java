@@ -10,12 +10,12 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class ApiRetrofitProvider implements InjectableProvider {
+public abstract class ActivationRetrofitProvider implements InjectableProvider {
   /**
    * Takes the same OkHttpClient and Gson types as PlayerRetrofitProvider but calls a different
    * NetworkModule factory.
    */
-  public static Retrofit getApiRetrofit(OkHttpClient okHttpClient, Gson gson) {
+  public static Retrofit getActivationRetrofit(OkHttpClient okHttpClient, Gson gson) {
     return (Retrofit) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.provideSydavelRetrofit(okHttpClient, gson));
   }
 }
