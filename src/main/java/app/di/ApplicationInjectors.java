@@ -4,7 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 
 import com.sydavel.app.appApplication;
 
-import workers.AppWorkerFactory;
+import worker.AppWorkerFactory;
 
 /** Field injectors for {@link appApplication}. */
 public abstract class ApplicationInjectors {

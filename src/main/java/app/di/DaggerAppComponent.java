@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.work.WorkerParameters;
@@ -16,7 +17,7 @@ import api.XtreamApi;
 
 import channels.ChannelsFragmentInjector;
 
-import app.ui.history.HistoryFragment;
+import com.sydavel.app.ui.screens.history.HistoryFragment;
 
 import injection.ActivationRetrofitProvider;
 import injection.ApiServiceProvider;
@@ -59,7 +60,7 @@ import app.session.SessionManager;
 import app.settings.SettingsRepository;
 
 import usecase.SearchContentUseCase;
-import usecase.StreamUseCase;
+import usecase.PlayStreamUseCase;
 
 import worker.AppWorkerFactory;
 import worker.CacheCleanupWorkerFactory;
@@ -114,6 +115,8 @@ import com.sydavel.app.ui.screens.settings.SettingsViewModel;
 import com.sydavel.app.ui.screens.settings.SettingsViewModel_HiltModules$KeyModule;
 import com.sydavel.app.workers.CacheCleanupWorker;
 import com.sydavel.app.workers.EpgSyncWorker;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -151,7 +154,7 @@ public abstract class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder contextModule(ApplicationContextModule contextModule) {
+    public Builder applicationContextModule(ApplicationContextModule contextModule) {
       // The module goes through ProviderPreconditions here and is checked again in build(). So
       // build() depends on this setter having been called.
       this.contextModule = ProviderPreconditions.requireNonNullInstance(contextModule);
@@ -552,19 +555,19 @@ public abstract class DaggerAppComponent {
     public Map getViewModelKeys() {
       // The key set for this activity's ViewModel factory is rebuilt on every call. It must list
       // the same twelve names as ViewModelCImpl.getHiltViewModelMap().
-      return MapFactory.build(com.google.common.collect.E_2.b(12)
-          .f(ViewModelClassNames.channelsViewModel, ChannelsViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.downloadsViewModel, DownloadsViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.favoritesViewModel, FavoritesViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.historyViewModel, HistoryViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.homeViewModel, HomeViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.loginViewModel, LoginViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.movieDetailViewModel, MovieDetailViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.moviesViewModel, MoviesViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.playerViewModel, PlayerViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.searchViewModel, SearchViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.seriesViewModel, SeriesViewModel_HiltModules$KeyModule.provide())
-          .f(ViewModelClassNames.settingsViewModel, SettingsViewModel_HiltModules$KeyModule.provide()).a());
+      return MapFactory.build(ImmutableMap.builderWithExpectedSize(12)
+          .put(ViewModelClassNames.channelsViewModel, ChannelsViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.downloadsViewModel, DownloadsViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.favoritesViewModel, FavoritesViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.historyViewModel, HistoryViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.homeViewModel, HomeViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.loginViewModel, LoginViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.movieDetailViewModel, MovieDetailViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.moviesViewModel, MoviesViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.playerViewModel, PlayerViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.searchViewModel, SearchViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.seriesViewModel, SeriesViewModel_HiltModules$KeyModule.provide())
+          .put(ViewModelClassNames.settingsViewModel, SettingsViewModel_HiltModules$KeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -743,7 +746,7 @@ public abstract class DaggerAppComponent {
           return new MoviesViewModel((MovieRepository) appComponent.movieRepositoryProvider.get());
 
           case 8: // PlayerViewModel
-          // streamUseCase() builds a fresh StreamUseCase for each PlayerViewModel. The
+          // streamUseCase() builds a fresh PlayStreamUseCase for each PlayerViewModel. The
           // StreamFactory and SessionManager inside it are the app-wide instances.
           return new PlayerViewModel(viewModelCImpl.streamUseCase(), (HistoryRepository) appComponent.historyRepositoryProvider.get(), (SeriesRepository) appComponent.seriesRepositoryProvider.get(), (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (PlaybackManager) appComponent.playbackManagerProvider.get());
 
@@ -770,25 +773,25 @@ public abstract class DaggerAppComponent {
     @Override
     public Map getHiltViewModelMap() {
       return MapFactory.build(
-          com.google.common.collect.E_2.b(12)
-              .f(ViewModelClassNames.channelsViewModel, channelsViewModelProvider)
-              .f(ViewModelClassNames.downloadsViewModel, downloadsViewModelProvider)
-              .f(ViewModelClassNames.favoritesViewModel, favoritesViewModelProvider)
-              .f(ViewModelClassNames.historyViewModel, historyViewModelProvider)
-              .f(ViewModelClassNames.homeViewModel, homeViewModelProvider)
-              .f(ViewModelClassNames.loginViewModel, loginViewModelProvider)
-              .f(ViewModelClassNames.movieDetailViewModel, movieDetailViewModelProvider)
-              .f(ViewModelClassNames.moviesViewModel, moviesViewModelProvider)
-              .f(ViewModelClassNames.playerViewModel, playerViewModelProvider)
-              .f(ViewModelClassNames.searchViewModel, searchViewModelProvider)
-              .f(ViewModelClassNames.seriesViewModel, seriesViewModelProvider)
-              .f(ViewModelClassNames.settingsViewModel, settingsViewModelProvider)
-              .a());
+          ImmutableMap.builderWithExpectedSize(12)
+              .put(ViewModelClassNames.channelsViewModel, channelsViewModelProvider)
+              .put(ViewModelClassNames.downloadsViewModel, downloadsViewModelProvider)
+              .put(ViewModelClassNames.favoritesViewModel, favoritesViewModelProvider)
+              .put(ViewModelClassNames.historyViewModel, historyViewModelProvider)
+              .put(ViewModelClassNames.homeViewModel, homeViewModelProvider)
+              .put(ViewModelClassNames.loginViewModel, loginViewModelProvider)
+              .put(ViewModelClassNames.movieDetailViewModel, movieDetailViewModelProvider)
+              .put(ViewModelClassNames.moviesViewModel, moviesViewModelProvider)
+              .put(ViewModelClassNames.playerViewModel, playerViewModelProvider)
+              .put(ViewModelClassNames.searchViewModel, searchViewModelProvider)
+              .put(ViewModelClassNames.seriesViewModel, seriesViewModelProvider)
+              .put(ViewModelClassNames.settingsViewModel, settingsViewModelProvider)
+              .buildOrThrow());
     }
 
     @Override
     public Map getHiltViewModelAssistedMap() {
-      return com.google.common.collect.E_2.k();
+      return ImmutableMap.of();
     }
 
     /**
@@ -825,8 +828,8 @@ public abstract class DaggerAppComponent {
      * Not cached: each call returns a new use case over the shared StreamFactory and
      * SessionManager.
      */
-    private StreamUseCase streamUseCase() {
-      return new StreamUseCase((StreamFactory) appComponent.streamFactoryProvider.get(), (SessionManager) appComponent.sessionManagerProvider.get());
+    private PlayStreamUseCase streamUseCase() {
+      return new PlayStreamUseCase((StreamFactory) appComponent.streamFactoryProvider.get(), (SessionManager) appComponent.sessionManagerProvider.get());
     }
 
     /**
@@ -994,7 +997,7 @@ public abstract class DaggerAppComponent {
      * injectApplication().
      */
     private HiltWorkerFactory hiltWorkerFactory() {
-      return androidx.hilt.work.d_2.a(createWorkerMap());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerMap());
     }
 
     private HistoryDao getHistoryDao() {
@@ -1044,8 +1047,8 @@ public abstract class DaggerAppComponent {
      * cached AppWorkerFactory passed as config.
      */
     private appApplication injectApplication(appApplication instance) {
-      appApplication_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
-      appApplication_MembersInjector.injectConfig(instance, (AppWorkerFactory) appWorkerFactoryProvider.get());
+      ApplicationInjectors.injectWorkerFactory(instance, hiltWorkerFactory());
+      ApplicationInjectors.injectConfig(instance, (AppWorkerFactory) appWorkerFactoryProvider.get());
       return instance;
     }
 
@@ -1053,7 +1056,7 @@ public abstract class DaggerAppComponent {
     private Map createWorkerMap() {
       // Keys are literal class-name strings. Moving or renaming CacheCleanupWorker or
       // EpgSyncWorker leaves these entries under the old name.
-      return com.google.common.collect.E_2.m("com.sydavel.app.workers.CacheCleanupWorker", cacheCleanupWorkerFactoryProvider, "com.sydavel.app.workers.EpgSyncWorker", epgSyncWorkerFactoryProvider);
+      return ImmutableMap.of("com.sydavel.app.workers.CacheCleanupWorker", cacheCleanupWorkerFactoryProvider, "com.sydavel.app.workers.EpgSyncWorker", epgSyncWorkerFactoryProvider);
     }
 
     private MovieDao getMovieDao() {
@@ -1071,7 +1074,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public Set getDisableFragmentGetContextFix() {
-      return com.google.common.collect.G_2.x();
+      return ImmutableSet.of();
     }
 
     @Override
@@ -1197,7 +1200,7 @@ public abstract class DaggerAppComponent {
 
           case 20: // StreamFactory
           // StreamFactory takes no dependencies but is still wrapped in DoubleCheckProvider. Every
-          // StreamUseCase receives it from that same provider.
+          // PlayStreamUseCase receives it from that same provider.
           return new StreamFactory();
 
           case 21: // PlaybackManager

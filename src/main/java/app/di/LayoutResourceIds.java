@@ -146,5 +146,10 @@ public abstract class LayoutResourceIds {
     public static int res7f0b02ae = 2131428014;
     public static int res7f0b009e = 2131427486;
     public static int res7f0b02af = 2131428015;
-
+    /**
+     * Navigation targets to the player: the live TV screen's action to it (0x7f0b0400) and the
+     * player's own destination (0x7f0b0401), as res/values/public.xml fixes them.
+     */
+    public static int playerRoute = 2131428352;
+    public static int playerFallbackRoute = 2131428353;
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
  * o ExoPlayer reporta um erro.
  */
 class PlaybackManager(
-    private val exoManager: ExoPlayerManager,
-    private val vlcManager: VlcPlayer,
+    val exoManager: ExoPlayerManager,
+    val vlcManager: VlcPlayer,
 ) {
 
     private val backendState = MutableStateFlow(PlaybackBackend.EXOPLAYER)
@@ -48,11 +48,9 @@ class PlaybackManager(
         startBackendCollection()
     }
 
-    fun getExoManager(): ExoPlayerManager = exoManager
-
     fun getPosition(): Long = when (backendState.value) {
         PlaybackBackend.EXOPLAYER -> exoManager.getCurrentPosition()
-        PlaybackBackend.VLC -> vlcManager.currentTime()
+        PlaybackBackend.VLC -> vlcManager.currentTime
     }
 
     fun getDuration(): Long = when (backendState.value) {
@@ -61,7 +59,6 @@ class PlaybackManager(
         PlaybackBackend.VLC -> 0L
     }
 
-    fun getVlcManager(): VlcPlayer = vlcManager
     fun pause() {
         when (backendState.value) {
             PlaybackBackend.EXOPLAYER -> exoManager.pause()
@@ -106,7 +103,7 @@ class PlaybackManager(
         }
     }
 
-    fun setSurfaceView(surfaceView: SurfaceView) {
+    fun setSurfaceView(surfaceView: SurfaceView?) {
         this.surfaceView = surfaceView
     }
 
@@ -125,7 +122,7 @@ class PlaybackManager(
             backend.collectLatest { b ->
                 when (b) {
                     PlaybackBackend.EXOPLAYER -> exoManager.state.collect { mutableState.value = it }
-                    PlaybackBackend.VLC -> vlcManager.getState().collect { mutableState.value = it }
+                    PlaybackBackend.VLC -> vlcManager.state.collect { mutableState.value = it }
                 }
             }
         }

@@ -139,6 +139,16 @@ class SeriesRepository(
         return SeriesMapper.toSeriesList(seriesDao.getLatest(seriesId))
     }
 
+    /** The series' season numbers, in order, from its stored episodes. */
+    suspend fun getSeriesById(seriesId: Int): List<Int> {
+        return seriesDao.getSeasonCount(seriesId).keys.sorted()
+    }
+
+    /** Marks an episode watched (the episode's is_watched mark). */
+    suspend fun markEpisodeWatched(seriesId: Int, seasonNumber: Int, episodeNum: Int) {
+        seriesDao.updateProgress(seriesId, seasonNumber, episodeNum)
+    }
+
     suspend fun getSeasonCount(seriesId: Int): Int {
         return seriesDao.getSeasonCount(seriesId).size
     }

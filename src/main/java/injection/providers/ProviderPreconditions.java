@@ -20,7 +20,7 @@ public abstract class ProviderPreconditions {
      * @return the argument itself provided it is non-null.
      * @throws NullPointerException when argument is null.
      */
-    public static Object requireNonNullInstance(Object instance) {
+    public static <T> T requireNonNullInstance(T instance) {
         // getClass() throws NullPointerException on null and so serves as the null check.
         instance.getClass();
         return instance;

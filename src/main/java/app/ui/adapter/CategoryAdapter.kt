@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CategoryItemBinding
-import app.databinding.PinDialogBinding
+import com.sydavel.app.databinding.CategoryItemBinding
+import com.sydavel.app.databinding.PinDialogBinding
 import app.support.AdultContentFilter
 import com.sydavel.app.domain.models.Category
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChannelItemBinding
+import com.sydavel.app.databinding.ChannelItemBinding
 import app.di.DrawableResourceIds
 import app.ui.common.PagingAdapter
 import coil.Coil

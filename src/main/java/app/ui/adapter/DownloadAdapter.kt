@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DownloadItemBinding
+import com.sydavel.app.databinding.DownloadItemBinding
 import app.di.DrawableResourceIds
 import app.support.formatFileSize
 import coil.Coil

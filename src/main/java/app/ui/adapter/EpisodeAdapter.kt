@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EpisodeItemBinding
+import com.sydavel.app.databinding.EpisodeItemBinding
 import app.di.DrawableResourceIds
 import coil.Coil
 import coil.request.ImageRequest

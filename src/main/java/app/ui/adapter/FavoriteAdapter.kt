@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FavoriteItemBinding
+import com.sydavel.app.databinding.FavoriteItemBinding
 import app.di.DrawableResourceIds
 import app.support.formatDate
 import coil.Coil

@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import core.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MainActivityBinding
+import com.sydavel.app.databinding.MainActivityBinding
 
 /**
  * activity principal — a navegação vive no NavHost.

@@ -10,7 +10,7 @@ import app.di.BaseHiltApplication
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import app.log.Logger
-import sync.AppWorkerFactory
+import worker.AppWorkerFactory
 
 // classe principal do app — configura serviços bootstrap
 @HiltAndroidApp

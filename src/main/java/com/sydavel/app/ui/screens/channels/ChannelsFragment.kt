@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Navegação para o player ao clicar num canal.
  */
 @AndroidEntryPoint
-class ChannelsFragment : Fragment() {
+class ChannelsFragment : Hilt_ChannelsFragment() {
 
     /**
      * The fragment outlives its view, so the binding is held only between onCreateView and

@@ -1,7 +1,5 @@
 package com.sydavel.app.ui.screens.history;
 
-import app.ui.history.HistoryFragment;
-
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;

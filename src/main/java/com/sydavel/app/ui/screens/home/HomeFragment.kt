@@ -17,13 +17,13 @@ import com.sydavel.app.domain.models.Movie
 import com.sydavel.app.domain.models.Series
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHomeBinding
+import com.sydavel.app.databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
-import res.R
+import com.sydavel.app.R
 import app.support.AdultContentFilter
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     private var binding: FragmentHomeBinding? = null
     /**

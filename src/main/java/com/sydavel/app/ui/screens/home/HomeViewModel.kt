@@ -88,8 +88,8 @@ class HomeViewModel @Inject constructor(
         val formattedDate = dateFormat.format(Date()).replaceFirstChar { it.uppercase() }
 
         _uiState.value = _uiState.value.copy(
-            greeting = greeting,
-            date = formattedDate
+            headline = greeting,
+            subtitle = formattedDate
         )
     }
 
@@ -107,7 +107,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = true,
                     isRefreshing = forceRefresh,
-                    statusMessage = if (forceRefresh) null else _uiState.value.statusMessage,
+                    message = if (forceRefresh) null else _uiState.value.message,
                     error = null
                 )
             }
@@ -124,7 +124,7 @@ class HomeViewModel @Inject constructor(
                 }
 
                 val cachedRecentMovies = movieRepository.getRecentMovies(10)
-                val cachedFeaturedMovies = movieRepository.getMoviesByCategory(10)
+                val cachedFeaturedMovies = movieRepository.getPopularMovies(10)
                 val cachedRecentEpisodes = seriesRepository.getEpisodes(10)
                 // This falls back to the fixed label when there is no server config or its dns is
                 // null.
@@ -151,7 +151,7 @@ class HomeViewModel @Inject constructor(
                 }
 
                 val featuredMovies = if (forceRefresh) {
-                    movieRepository.getMoviesByCategory(10)
+                    movieRepository.getPopularMovies(10)
                 } else {
                     cachedFeaturedMovies
                 }
@@ -165,13 +165,13 @@ class HomeViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     isRefreshing = false,
-                    statusMessage = if (forceRefresh) "Conteúdo atualizado" else _uiState.value.statusMessage,
+                    message = if (forceRefresh) "Conteúdo atualizado" else _uiState.value.message,
                     channelCount = channelCount,
                     movieCount = movieCount,
                     seriesCount = seriesCount,
                     recentMovies = recentMovies,
-                    movies = featuredMovies,
-                    recentEpisodes = recentEpisodes,
+                    recommended = featuredMovies,
+                    recentSeries = recentEpisodes,
                     serverName = serverName
                 )
             } catch (e: Exception) {
@@ -179,7 +179,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     isRefreshing = false,
-                    statusMessage = if (forceRefresh) "Não foi possível atualizar o conteúdo" else _uiState.value.statusMessage,
+                    message = if (forceRefresh) "Não foi possível atualizar o conteúdo" else _uiState.value.message,
                     error = if (_uiState.value.channelCount == 0) e.message ?: "Erro de conexão" else null
                 )
             }

@@ -14,12 +14,12 @@ import androidx.navigation.fragment.findNavController
 import coil.dispose
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MovieDetailBinding
+import com.sydavel.app.databinding.MovieDetailBinding
 import kotlinx.coroutines.launch
-import resources.R
+import com.sydavel.app.R
 
 @AndroidEntryPoint
-class MovieDetailFragment : Fragment() {
+class MovieDetailFragment : Hilt_MovieDetailFragment() {
 
     private val viewModel: MovieDetailViewModel by viewModels()
     private var _binding: MovieDetailBinding? = null

@@ -68,7 +68,7 @@ class MovieDetailViewModel @Inject constructor(
                         contentId = movie.streamId,
                         contentType = "movie",
                         name = movie.name,
-                        imageUrl = movie.streamIcon ?: "",
+                        icon = movie.streamIcon ?: "",
                         categoryId = movie.categoryId
                     )
                 )

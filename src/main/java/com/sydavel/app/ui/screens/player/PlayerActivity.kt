@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.sydavel.app.R
-import databinding.ActivityPlayerBinding
+import com.sydavel.app.databinding.ActivityPlayerBinding
 import app.player.PlaybackBackend
 import app.player.PlayerState
 import com.sydavel.app.domain.models.ContentType

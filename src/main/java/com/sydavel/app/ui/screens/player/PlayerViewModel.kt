@@ -64,8 +64,8 @@ class PlayerViewModel @Inject constructor(
                 val saveEnabled = appPreferences.saveHistoryFlow.first()
                 if (!saveEnabled) continue
 
-                val pos = playerFallbackManager.position
-                val dur = playerFallbackManager.duration
+                val pos = playerFallbackManager.getPosition()
+                val dur = playerFallbackManager.getDuration()
 
                 // Salva o progresso apenas se o vídeo já tiver rodado
                 if (pos > 0) {
@@ -77,9 +77,9 @@ class PlayerViewModel @Inject constructor(
                     historyRepository.saveProgress(
                         HistoryItem(
                             contentId = contentId,
-                            type = contentType,
+                            contentType = contentType,
                             name = name,
-                            streamIcon = icon,
+                            icon = icon,
                             positionMs = pos,
                             durationMs = dur,
                             watchedAt = System.currentTimeMillis()
@@ -90,8 +90,8 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    val currentPosition get() = playerFallbackManager.position
-    val duration get() = playerFallbackManager.duration
+    val currentPosition get() = playerFallbackManager.getPosition()
+    val duration get() = playerFallbackManager.getDuration()
 
     suspend fun isAutoPlayNextEnabled(): Boolean =
         appPreferences.autoPlayNextFlow.first()
@@ -103,7 +103,7 @@ class PlayerViewModel @Inject constructor(
             val saveEnabled = appPreferences.saveHistoryFlow.first()
             if (!saveEnabled) return@launch
 
-            seriesRepository.clearCategory(epId)
+            seriesRepository.markEpisodeWatched(currentSeriesId ?: return@launch, currentSeason ?: return@launch, currentEpNum ?: return@launch)
             Logger.forest.info("Episódio $epId marcado como assistido")
         }
     }
@@ -171,8 +171,8 @@ class PlayerViewModel @Inject constructor(
 
         playerFallbackManager.play(
             url = stream.url,
-            name = stream.name,
-            startPositionMs = startPositionMs,
+            title = stream.name,
+            position = startPositionMs,
             isLive = (contentType == ContentType.LIVE)
         )
 
@@ -183,7 +183,7 @@ class PlayerViewModel @Inject constructor(
             // This lookup is asynchronous, so nextEpisode keeps its previous value until it
             // completes.
             viewModelScope.launch {
-                _nextEpisode.value = seriesRepository.getEpisode(seriesId, seasonNumber, episodeNum)
+                _nextEpisode.value = seriesRepository.getEpisode(seriesId, seasonNumber, episodeNum + 1)
             }
         } else {
             // Clearing it makes playNextEpisode do nothing for this content.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SeriesDetailFragment : SeriesDetailFragmentHiltBase() {
+class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; requireBinding throws outside that

@@ -10,17 +10,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sydavel.app.domain.models.Series
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSeriesBinding
+import com.sydavel.app.databinding.FragmentSeriesBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resources.R
+import com.sydavel.app.R
 
 @AndroidEntryPoint
-class SeriesFragment : Fragment(R.layout.fragment_series) {
+class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
 
     private var _binding: FragmentSeriesBinding? = null
     /**
@@ -58,8 +59,8 @@ class SeriesFragment : Fragment(R.layout.fragment_series) {
 
         // This listener and the isLoading collector below both set the progress bar, so whichever
         // runs last decides its visibility.
-        seriesAdapter.c { loadState ->
-            val isLoading = loadState.d() is g0.t_2.b_2
+        seriesAdapter.addLoadStateListener { loadState ->
+            val isLoading = loadState.refresh is LoadState.Loading
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
@@ -75,7 +76,7 @@ class SeriesFragment : Fragment(R.layout.fragment_series) {
 
                 launch {
                     // collectLatest cancels an unfinished submission when a newer value arrives.
-                    viewModel.seriesList.collectLatest { seriesAdapter.f(it) }
+                    viewModel.seriesList.collectLatest { seriesAdapter.submitData(it) }
                 }
 
                 launch {
@@ -97,7 +98,7 @@ class SeriesFragment : Fragment(R.layout.fragment_series) {
             putString("name", series.name)
             putString("cover", series.cover)
         }
-        findNavController().navigate(R.id.seriesDetailsFragment, args)
+        findNavController().navigate(R.id.seriesDetailFragment, args)
     }
 
     override fun onDestroyView() {

@@ -160,10 +160,10 @@ class SeriesViewModel @Inject constructor(
                 favoriteRepository.delete(current.seriesId, "series")
             } else {
                 val fav = Favorite(
-                    originalId = current.seriesId,
-                    type = "series",
+                    contentId = current.seriesId,
+                    contentType = "series",
                     name = current.name,
-                    image = current.cover ?: ""
+                    icon = current.cover ?: ""
                 )
                 favoriteRepository.insert(fav)
             }

@@ -1,6 +1,6 @@
 package com.sydavel.app.ui.screens.settings
 
-import databinding.SettingsBinding
+import com.sydavel.app.databinding.SettingsBinding
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.launch
-import res.R
+import com.sydavel.app.R
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private val viewModel: SettingsViewModel by viewModels()
     private var binding: SettingsBinding? = null
@@ -58,12 +58,12 @@ class SettingsFragment : Fragment() {
                     requireBinding.username.text = "Usuário: ${uiState.username}"
                     // The listeners are already bound, so when a value here differs from the
                     // switch, its listener fires and passes the same value back to the view model.
-                    requireBinding.useVlc.isChecked = uiState.useVlcByDefault
+                    requireBinding.useVlc.isChecked = uiState.useVlc
                     requireBinding.autoPlayNext.isChecked = uiState.autoPlayNext
                     requireBinding.saveHistory.isChecked = uiState.saveHistory
-                    requireBinding.parentalControl.isChecked = uiState.parentalControlEnabled
+                    requireBinding.parentalControl.isChecked = uiState.parentalControl
                     // Disabled while busy, so no new clear can start until the current one ends.
-                    requireBinding.clearCache.isEnabled = !uiState.isBusy
+                    requireBinding.clearCache.isEnabled = !uiState.isClearing
 
                     // Show each message once until the state clears it
                     val message = uiState.message
@@ -76,7 +76,7 @@ class SettingsFragment : Fragment() {
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     }
 
-                    if (uiState.shouldNavigateToLogin) {
+                    if (uiState.loggedOut) {
                         findNavController().navigate(R.id.action_settings_to_login)
                     }
                 }

@@ -55,23 +55,23 @@ class SettingsViewModel @Inject constructor(
      */
     private fun observePreferences() {
         viewModelScope.launch {
-            appPreferences.isVlcFlow.collectLatest { autoPlay ->
+            appPreferences.isVlcFlow.collectLatest { useVlc ->
+                _uiState.value = _uiState.value.copy(useVlc = useVlc)
+            }
+        }
+        viewModelScope.launch {
+            appPreferences.autoPlayNextFlow.collectLatest { autoPlay ->
                 _uiState.value = _uiState.value.copy(autoPlayNext = autoPlay)
             }
         }
         viewModelScope.launch {
-            appPreferences.autoPlayNextFlow.collectLatest { parental ->
+            appPreferences.shuffleFlow.collectLatest { parental ->
                 _uiState.value = _uiState.value.copy(parentalControl = parental)
             }
         }
         viewModelScope.launch {
-            appPreferences.shuffleFlow.collectLatest { saveHistory ->
+            appPreferences.saveHistoryFlow.collectLatest { saveHistory ->
                 _uiState.value = _uiState.value.copy(saveHistory = saveHistory)
-            }
-        }
-        viewModelScope.launch {
-            appPreferences.saveHistoryFlow.collectLatest { useVlc ->
-                _uiState.value = _uiState.value.copy(useVlc = useVlc)
             }
         }
     }
@@ -87,9 +87,9 @@ class SettingsViewModel @Inject constructor(
             // The four deletions run in this order; if one throws, the rest are skipped and only
             // the failure message is shown.
             try {
-                channelRepository.deleteOldChannels()
-                movieRepository.clearOldMovies()
-                seriesRepository.deleteOldSeries()
+                channelRepository.deleteChannelsOlderThan()
+                movieRepository.deleteOldMovies()
+                seriesRepository.purgeOldEntries()
                 epgRepository.deleteOldEpg()
                 _uiState.value = _uiState.value.copy(
                     isClearing = false,

@@ -1,4 +1,4 @@
-package app.ui.history
+package com.sydavel.app.ui.screens.history
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +12,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.HistoryAdapter
 import com.sydavel.app.databinding.HistoryFragmentBinding
-import com.sydavel.app.ui.screens.history.HistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HistoryFragment : Fragment() {
+class HistoryFragment : Hilt_HistoryFragment() {
 
     private var _binding: HistoryFragmentBinding? = null
     /**

@@ -1,0 +1,4 @@
+package app.player
+
+/** The engine playing: ExoPlayer first, VLC after an ExoPlayer error. */
+enum class PlaybackBackend { EXOPLAYER, VLC }
