@@ -1,0 +1,73 @@
+package testsupport
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.settings.SettingsRepository
+import com.sydavel.app.MainActivity
+import com.sydavel.app.R
+import com.sydavel.app.ui.screens.login.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.ActivationServer
+import stubs.XtreamServer
+import java.io.Closeable
+
+/**
+ * The app as it runs: its own application and component, started from the launcher against the
+ * stand-in servers. The settings store is emptied first; [savedLogin] stores a login as an earlier
+ * run would have, which the licence check then does not need to pass again.
+ */
+class RunningApp(savedLogin: Boolean = false) : Closeable {
+    val xtream = XtreamServer().start()
+    val activation = ActivationServer().start()
+    val context = RuntimeEnvironment.getApplication()
+    lateinit var main: ActivityController<MainActivity>
+
+    init {
+        System.setProperty("sydavel.activation.url", activation.url)
+        val settings = SettingsRepository(context)
+        runBlocking {
+            settings.clear()
+            if (savedLogin) {
+                settings.saveServerConfig(xtream.url, xtream.username, xtream.password)
+                settings.setFirstLaunch(true)
+            }
+        }
+    }
+
+    /** Launches the launcher activity and the main shell it hands on to. */
+    fun launch(): RunningApp {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next: Intent = shadowOf(splash.get()).nextStartedActivity
+        check(next.component?.className == MainActivity::class.java.name)
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        return this
+    }
+
+    val activity: MainActivity get() = main.get()
+
+    val navController get() =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+    /** The fragment on screen in the nav host. */
+    val screen: Fragment? get() =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    fun waitFor(ms: Long = 15_000, condition: () -> Boolean) = AppGraph.waitFor(ms, condition)
+
+    fun waitForScreen(destination: Int) = waitFor { navController.currentDestination?.id == destination && screen?.view != null }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    override fun close() {
+        if (::main.isInitialized) main.pause().stop().destroy()
+        xtream.close()
+        activation.close()
+    }
+}
