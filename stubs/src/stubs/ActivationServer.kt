@@ -13,12 +13,17 @@ import java.net.InetSocketAddress
 class ActivationServer(port: Int = 0) : Closeable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
+    /** How many activations it has been asked for. */
+    @Volatile var requests = 0
+        private set
+
     /** The base URL the app's activation Retrofit takes (property sydavel.activation.url). */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
         server.createContext("/api/activate.php") { exchange ->
             exchange.use {
+                requests++
                 it.requestBody.readBytes()
                 XtreamServer.json(it, 200, JsonObject().apply {
                     addProperty("status", "error")

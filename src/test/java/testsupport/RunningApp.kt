@@ -2,11 +2,15 @@ package testsupport
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsRepository
 import com.sydavel.app.MainActivity
 import com.sydavel.app.R
+import com.sydavel.app.data.database.AppDatabase
+import com.sydavel.app.di.DatabaseModule
 import com.sydavel.app.ui.screens.login.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -22,7 +26,7 @@ import java.io.Closeable
  * stand-in servers. The settings store is emptied first; [savedLogin] stores a login as an earlier
  * run would have, which the licence check then does not need to pass again.
  */
-class RunningApp(savedLogin: Boolean = false) : Closeable {
+class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : Closeable {
     val xtream = XtreamServer().start()
     val activation = ActivationServer().start()
     val context = RuntimeEnvironment.getApplication()
@@ -34,7 +38,7 @@ class RunningApp(savedLogin: Boolean = false) : Closeable {
         runBlocking {
             settings.clear()
             if (savedLogin) {
-                settings.saveServerConfig(xtream.url, xtream.username, xtream.password)
+                settings.saveServerConfig(xtream.url, xtream.username, savedPassword ?: xtream.password)
                 settings.setFirstLaunch(true)
             }
         }
@@ -64,6 +68,26 @@ class RunningApp(savedLogin: Boolean = false) : Closeable {
     fun waitForScreen(destination: Int) = waitFor { navController.currentDestination?.id == destination && screen?.view != null }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A view of the screen on show. */
+    fun <T : View> view(id: Int): T = screen!!.requireView().findViewById(id)
+
+    fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** The app's database, opened as the app opens it, to read what the app stored. */
+    fun <T> database(read: suspend (AppDatabase) -> T): T {
+        val db = DatabaseModule.provideAppDatabase(context)
+        try {
+            return runBlocking { read(db) }
+        } finally {
+            db.close()
+        }
+    }
 
     override fun close() {
         if (::main.isInitialized) main.pause().stop().destroy()
