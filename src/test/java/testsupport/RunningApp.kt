@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsRepository
 import com.sydavel.app.MainActivity
@@ -65,7 +66,12 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
 
     fun waitFor(ms: Long = 15_000, condition: () -> Boolean) = AppGraph.waitFor(ms, condition)
 
-    fun waitForScreen(destination: Int) = waitFor { navController.currentDestination?.id == destination && screen?.view != null }
+    /** Waits until [destination] is current and its fragment is resumed with its view. */
+    fun waitForScreen(destination: Int) = waitFor {
+        val current = navController.currentDestination
+        current?.id == destination && screen?.javaClass?.name == (current as? FragmentNavigator.Destination)?.className &&
+            screen?.isResumed == true && screen?.view != null
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
