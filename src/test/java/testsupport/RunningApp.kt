@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsRepository
@@ -77,6 +78,20 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
 
     /** A view of the screen on show. */
     fun <T : View> view(id: Int): T = screen!!.requireView().findViewById(id)
+
+    /** Row [position] of the list [id] on screen, once laid out. */
+    fun row(id: Int, position: Int): View {
+        val list = view<RecyclerView>(id)
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The intent the app last started an activity with (the player is an activity destination). */
+    fun startedIntent(): Intent? = shadowOf(activity).nextStartedActivity
 
     fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
