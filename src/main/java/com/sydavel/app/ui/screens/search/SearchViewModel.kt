@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import usecase.SearchContentUseCase
 
@@ -16,8 +16,9 @@ class SearchViewModel @Inject constructor(
     private val searchContentUseCase: SearchContentUseCase
 ) : ViewModel() {
 
-    private val _results = MutableStateFlow(SearchContentUseCase.Results())
-    val results: StateFlow<SearchContentUseCase.Results> = _results.asStateFlow()
+    // Every search emits, even when its results equal the last ones, so the screen follows each query.
+    private val _results = MutableSharedFlow<SearchContentUseCase.Results>(replay = 1).apply { tryEmit(SearchContentUseCase.Results()) }
+    val results: SharedFlow<SearchContentUseCase.Results> = _results.asSharedFlow()
 
     private var searchJob: Job? = null
 
@@ -25,7 +26,7 @@ class SearchViewModel @Inject constructor(
     fun search(query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            _results.value = searchContentUseCase.execute(query)
+            _results.emit(searchContentUseCase.execute(query))
         }
     }
 }
