@@ -1,0 +1,133 @@
+package com.sydavel.app.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import app.player.PlaybackBackend
+import app.player.PlayerState
+import app.repository.SeriesRepository
+import app.settings.SettingsRepository
+import com.sydavel.app.R
+import com.sydavel.app.data.database.entities.EpisodeEntity
+import com.sydavel.app.ui.screens.player.PlayerActivity
+import com.sydavel.app.ui.screens.player.PlayerViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testsupport.RunningApp
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val app = RunningApp(savedLogin = true)
+    private var player: ActivityController<PlayerActivity>? = null
+
+    @After
+    fun close() {
+        player?.pause()?.stop()?.destroy()
+        app.close()
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
+
+    /** Opens the player as a screen of the logged-in app does, with the extras it passes. */
+    private fun play(extras: Intent.() -> Unit): PlayerViewModel {
+        app.launch().waitForScreen(R.id.homeFragment)
+        val intent = Intent(app.context, PlayerActivity::class.java).apply(extras)
+        player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        return ViewModelProvider(player!!.get())[PlayerViewModel::class.java]
+    }
+
+    /** Runs the clock in small steps, letting the player's threads and the stand-in work. */
+    private fun playUntil(ms: Long = 20_000, condition: () -> Boolean) {
+        var clock = 0L
+        while (!condition() && clock < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            clock += 20
+            Thread.sleep(2)
+        }
+        check(condition()) { "timed out" }
+    }
+
+    private fun shows(root: View, text: String): Boolean = when (root) {
+        is TextView -> root.text.toString() == text
+        is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun film(id: Int) = { intent: Intent ->
+        intent.putExtra("streamId", id).putExtra("name", "Fuga Noturna")
+            .putExtra("contentType", "movie").putExtra("containerExtension", "mp4")
+        Unit
+    }
+
+    private fun historyOf(id: Int) = app.database { db -> db.historyDao.getHistory(id, "movie") }
+
+    @Test
+    fun aFilmPlaysFromItsAddressAndItsProgressIsSaved() {
+        val viewModel = play(film(1001))
+        assertEquals("${app.xtream.url}/movie/demo/demo123/1001.mp4", viewModel.currentStream.value?.url)
+        playUntil { viewModel.playerState.value is PlayerState.Playing && viewModel.currentPosition > 1000 }
+        assertEquals(PlaybackBackend.EXOPLAYER, viewModel.activePlayer.value)
+        playUntil { historyOf(1001) != null }
+        assertTrue(historyOf(1001)!!.positionMs > 0)
+    }
+
+    @Test
+    fun progressIsNotSavedWithHistoryOff() {
+        runBlocking { SettingsRepository(app.context).setSaveHistory(false) }
+        val viewModel = play(film(1001))
+        playUntil { viewModel.currentPosition > 6000 }
+        assertEquals(null, historyOf(1001))
+    }
+
+    @Test
+    fun aStreamExoPlayerCannotOpenFallsBackToVlc() {
+        val viewModel = play(film(7777))
+        playUntil { viewModel.activePlayer.value == PlaybackBackend.VLC && viewModel.playerState.value is PlayerState.Playing }
+        assertEquals(View.VISIBLE, player!!.get().findViewById<View>(R.id.surfaceViewVlc).visibility)
+        assertTrue(shows(player!!.get().window.decorView, app.context.getString(R.string.player_init_error)))
+    }
+
+    @Test
+    fun theNextEpisodeIsFoundAndTheLastEndsTheSeason() {
+        app.database { db ->
+            db.seriesDao.replaceEpisodes(501, listOf(1, 2).map {
+                EpisodeEntity(episodeId = "5010$it", seriesId = 501, seasonNumber = 1, episodeNum = it, title = "Episódio $it", containerExtension = "mp4")
+            })
+        }
+        val viewModel = play {
+            putExtra("streamId", 50101).putExtra("episodeId", "50101").putExtra("seriesId", 501)
+                .putExtra("season", 1).putExtra("epNum", 1).putExtra("name", "Episódio 1")
+                .putExtra("contentType", "series").putExtra("containerExtension", "mp4")
+        }
+        assertEquals("${app.xtream.url}/series/demo/demo123/50101.mp4", viewModel.currentStream.value?.url)
+        playUntil { viewModel.nextEpisode.value != null }
+        assertEquals("50102", viewModel.nextEpisode.value!!.episodeId)
+
+        player!!.get().findViewById<View>(R.id.nextButton).performClick()
+        playUntil { viewModel.currentStream.value?.url?.endsWith("/50102.mp4") == true && viewModel.nextEpisode.value == null }
+        player!!.get().findViewById<View>(R.id.nextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(player!!.get().window.decorView, "Fim da temporada"))
+    }
+
+    @Test
+    fun anInvalidStreamIsRefused() {
+        val viewModel = play { putExtra("name", "Sem id") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(player!!.get().window.decorView, "Stream inválido"))
+        assertEquals(null, viewModel.currentStream.value)
+    }
+}
