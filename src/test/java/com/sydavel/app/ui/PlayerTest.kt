@@ -95,9 +95,12 @@ class PlayerTest {
     @Test
     fun aStreamExoPlayerCannotOpenFallsBackToVlc() {
         val viewModel = play(film(7777))
-        playUntil { viewModel.activePlayer.value == PlaybackBackend.VLC && viewModel.playerState.value is PlayerState.Playing }
+        var told = false
+        playUntil {
+            told = told || shows(player!!.get().window.decorView, app.context.getString(R.string.player_init_error))
+            told && viewModel.activePlayer.value == PlaybackBackend.VLC && viewModel.playerState.value is PlayerState.Playing
+        }
         assertEquals(View.VISIBLE, player!!.get().findViewById<View>(R.id.surfaceViewVlc).visibility)
-        assertTrue(shows(player!!.get().window.decorView, app.context.getString(R.string.player_init_error)))
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.settings.SettingsRepository
+import androidx.lifecycle.ViewModelProvider
 import com.sydavel.app.R
+import com.sydavel.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +32,8 @@ class SettingsTest {
 
     private fun switch(id: Int) = app.view<CompoundButton>(id)
 
+    private fun state() = ViewModelProvider(app.screen!!)[SettingsViewModel::class.java].uiState.value
+
     private fun openSettings() {
         app.waitForScreen(R.id.homeFragment)
         app.click(R.id.settingsButton)
@@ -44,11 +48,11 @@ class SettingsTest {
         assertFalse(switch(R.id.useVlc).isChecked)
         assertTrue(switch(R.id.autoPlayNext).isChecked && switch(R.id.saveHistory).isChecked && switch(R.id.parentalControl).isChecked)
 
-        // One switch at a time, each settling before the next, as a person toggles them.
+        // One switch at a time, each settling on screen before the next, as a person toggles them.
         switch(R.id.useVlc).performClick()
-        app.waitFor { runBlocking { settings.isVlcFlow.first() } }
+        app.waitFor { runBlocking { settings.isVlcFlow.first() } && state().useVlc }
         switch(R.id.saveHistory).performClick()
-        app.waitFor { runBlocking { !settings.saveHistoryFlow.first() } }
+        app.waitFor { runBlocking { !settings.saveHistoryFlow.first() } && !state().saveHistory }
         assertTrue(runBlocking { settings.autoPlayNextFlow.first() && settings.shuffleFlow.first() })
 
         app.navController.popBackStack()
