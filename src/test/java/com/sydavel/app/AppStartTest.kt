@@ -1,8 +1,12 @@
 package com.sydavel.app
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +31,33 @@ class AppStartTest {
         val app = RunningApp(savedLogin = true).launch().also { app = it }
         app.waitForScreen(R.id.homeFragment)
         assertEquals(R.id.homeFragment, app.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theBottomNavigationOpensEachScreenAndBackOrExitCloseTheApp() {
+        val app = RunningApp(savedLogin = true).launch().also { app = it }
+        app.waitForScreen(R.id.homeFragment)
+        val nav = app.activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        for (item in listOf(R.id.liveFragment, R.id.historyFragment, R.id.downloadsFragment, R.id.homeFragment)) {
+            nav.selectedItemId = item
+            app.waitForScreen(item)
+            assertEquals(View.VISIBLE, nav.visibility)
+        }
+        nav.selectedItemId = R.id.liveFragment
+        app.waitForScreen(R.id.liveFragment)
+        app.waitFor { app.view<RecyclerView>(R.id.channelRecycler).adapter!!.itemCount == 3 }
+
+        nav.selectedItemId = R.id.homeFragment
+        app.waitForScreen(R.id.homeFragment)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.activity.isFinishing)
+    }
+
+    @Test
+    fun theExitItemClosesTheTask() {
+        val app = RunningApp(savedLogin = true).launch().also { app = it }
+        app.waitForScreen(R.id.homeFragment)
+        app.activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.exitItem
+        assertTrue(app.activity.isFinishing)
     }
 }
