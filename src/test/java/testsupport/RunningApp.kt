@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsRepository
@@ -112,6 +113,10 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
 
     override fun close() {
         if (::main.isInitialized) main.pause().stop().destroy()
+        // WorkManager keeps one instance per process: forget it, so the next test's app builds its own.
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         xtream.close()
         activation.close()
     }
