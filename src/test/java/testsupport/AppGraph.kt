@@ -20,7 +20,10 @@ import injection.GsonProvider
 import injection.OkHttpClientProvider
 import injection.PlayerRetrofitProvider
 import injection.XtreamApiProvider
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +42,7 @@ import java.time.Duration
 class AppGraph(val context: Context) : Closeable {
     val xtream = XtreamServer().start()
     val activation = ActivationServer().start()
-    val settings = SettingsRepository(context).also { runBlocking { it.clear() } }
+    val settings = SettingsRepository(context).also { await { it.clear() } }
     val db = DatabaseModule.provideAppDatabase(context)
     private val gson = GsonProvider.getGson()
     private val client = OkHttpClientProvider.getOkHttpClient()
@@ -69,6 +72,18 @@ class AppGraph(val context: Context) : Closeable {
         fun settle(session: SessionManager) {
             Thread.sleep(100)
             waitFor { session.state.value !is SessionState.Loading }
+        }
+
+        /**
+         * Runs [block] off the main thread and waits for it with the main looper running, so work
+         * that needs the main thread (the app's collectors) never deadlocks against the test.
+         */
+        fun <T> await(block: suspend () -> T): T {
+            val result = CompletableDeferred<T>()
+            CoroutineScope(Dispatchers.IO).launch { result.completeWith(runCatching { block() }) }
+            waitFor(20_000) { result.isCompleted }
+            @OptIn(ExperimentalCoroutinesApi::class)
+            return result.getCompleted()
         }
 
         fun waitFor(ms: Long = 10_000, condition: () -> Boolean) {

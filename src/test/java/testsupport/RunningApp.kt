@@ -38,7 +38,7 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
     init {
         System.setProperty("sydavel.activation.url", activation.url)
         val settings = SettingsRepository(context)
-        runBlocking {
+        AppGraph.await {
             settings.clear()
             if (savedLogin) {
                 settings.saveServerConfig(xtream.url, xtream.username, savedPassword ?: xtream.password)
@@ -105,7 +105,7 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
     fun <T> database(read: suspend (AppDatabase) -> T): T {
         val db = DatabaseModule.provideAppDatabase(context)
         try {
-            return runBlocking { read(db) }
+            return AppGraph.await { read(db) }
         } finally {
             db.close()
         }

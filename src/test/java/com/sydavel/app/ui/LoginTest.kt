@@ -3,7 +3,7 @@ package com.sydavel.app.ui
 import android.widget.TextView
 import app.settings.SettingsRepository
 import com.sydavel.app.R
-import kotlinx.coroutines.runBlocking
+import testsupport.AppGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +54,7 @@ class LoginTest {
         app.type(R.id.passwordInput, "demo123")
         app.click(R.id.loginButton)
         app.waitForScreen(R.id.homeFragment)
-        assertEquals("demo123", runBlocking { SettingsRepository(app.context).getServerConfig()?.password })
+        assertEquals("demo123", AppGraph.await { SettingsRepository(app.context).getServerConfig()?.password })
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.sydavel.app.data.database.entities.EpisodeEntity
 import com.sydavel.app.ui.screens.player.PlayerActivity
 import com.sydavel.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import testsupport.AppGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,7 +86,7 @@ class PlayerTest {
 
     @Test
     fun progressIsNotSavedWithHistoryOff() {
-        runBlocking { SettingsRepository(app.context).setSaveHistory(false) }
+        AppGraph.await { SettingsRepository(app.context).setSaveHistory(false) }
         val viewModel = play(film(1001))
         playUntil { viewModel.currentPosition > 6000 }
         assertEquals(null, historyOf(1001))

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sydavel.app.R
 import com.sydavel.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import testsupport.AppGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,10 +50,10 @@ class SettingsTest {
 
         // One switch at a time, each settling on screen before the next, as a person toggles them.
         switch(R.id.useVlc).performClick()
-        app.waitFor { runBlocking { settings.isVlcFlow.first() } && state().useVlc }
+        app.waitFor { AppGraph.await { settings.isVlcFlow.first() } && state().useVlc }
         switch(R.id.saveHistory).performClick()
-        app.waitFor { runBlocking { !settings.saveHistoryFlow.first() } && !state().saveHistory }
-        assertTrue(runBlocking { settings.autoPlayNextFlow.first() && settings.shuffleFlow.first() })
+        app.waitFor { AppGraph.await { !settings.saveHistoryFlow.first() } && !state().saveHistory }
+        assertTrue(AppGraph.await { settings.autoPlayNextFlow.first() && settings.shuffleFlow.first() })
 
         app.navController.popBackStack()
         app.waitForScreen(R.id.homeFragment)
@@ -93,7 +93,7 @@ class SettingsTest {
         openSettings()
         app.click(R.id.logout)
         app.waitForScreen(R.id.loginFragment)
-        assertNull(runBlocking { settings.getServerConfig() })
-        assertFalse(runBlocking { settings.isFirstLaunch() })
+        assertNull(AppGraph.await { settings.getServerConfig() })
+        assertFalse(AppGraph.await { settings.isFirstLaunch() })
     }
 }
