@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.collection.k_2;
-import androidx.collection.l_2;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,7 +21,7 @@ import pool.ResultConsumer;
  * of callers waiting on the same key.
  */
 abstract class FontLoader {
-    static final k_2 cache = new k_2(16);
+    static final LruCache cache = new LruCache(16);
     /**
      * Priority 10 equals Process.THREAD_PRIORITY_BACKGROUND. The thread exits after 10000 ms idle.
      */
@@ -28,7 +30,7 @@ abstract class FontLoader {
      * Guards pendingRequests only; cache is read and written outside this lock.
      */
     static final Object lock = new Object();
-    static final l_2 pendingRequests = new l_2();
+    static final SimpleArrayMap pendingRequests = new SimpleArrayMap();
 
     /**
      * resultCode 0 means success with typeface set. Any other code leaves typeface null.
@@ -93,7 +95,7 @@ abstract class FontLoader {
      * provider package yields -1.
      */
     static LoadResult fetchFont(String cacheKey, Context context, FontRequest request, int style) {
-        k_2 result = cache;
+        LruCache result = cache;
         Typeface cached = (Typeface) result.get(cacheKey);
         if (cached != null) {
             return new LoadResult(cached);
@@ -104,7 +106,7 @@ abstract class FontLoader {
             if (statusCode != 0) {
                 return new LoadResult(statusCode);
             }
-            Typeface build = androidx.core.graphics.e_2.b(context, null, familyResult.getFonts(), style);
+            Typeface build = TypefaceCompat.createFromFontInfo(context, null, familyResult.getFonts(), style);
             if (build == null) {
                 return new LoadResult(-3);
             }
@@ -140,7 +142,7 @@ abstract class FontLoader {
         // Concurrent requests for one key share a single fetch. Later callers only join the
         // waiting list and return null.
         synchronized (lock) {
-            l_2 pending = pendingRequests;
+            SimpleArrayMap pending = pendingRequests;
             ArrayList<ResultConsumer> arrayList = (ArrayList<ResultConsumer>) pending.get(buildCacheKey);
             if (arrayList != null) {
                 arrayList.add(replyConsumer);
@@ -169,7 +171,7 @@ abstract class FontLoader {
                 // The list is detached under the lock so consumers run outside it, and a request
                 // arriving afterwards starts a fresh fetch.
                 synchronized (FontLoader.lock) {
-                    l_2 result = FontLoader.pendingRequests;
+                    SimpleArrayMap result = FontLoader.pendingRequests;
                     arrayList = (ArrayList) result.get(buildCacheKey);
                     if (arrayList == null) {
                         return;

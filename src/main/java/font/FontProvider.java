@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.Handler;
 
-import pool.Preconditions;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Preconditions;
 
 /**
  * Public entry point. Results reach FontCallback through the given handler for both blocking and
@@ -49,7 +52,7 @@ public abstract class FontProvider {
      * One font file of a family. FontLoader rejects the whole family on the first font whose
      * resultCode is nonzero.
      */
-    public static class FontInfo {
+    public static class FontInfo extends FontsContractCompat.FontInfo {
         private final boolean italic;
         private final int resultCode;
         private final int ttcIndex;
@@ -57,6 +60,7 @@ public abstract class FontProvider {
         private final int weight;
 
         public FontInfo(Uri uri, int ttcIndex, int weight, boolean italic, int resultCode) {
+            super(Preconditions.checkNotNull(uri), ttcIndex, weight, italic, resultCode);
             this.uri = (Uri) Preconditions.checkNotNull(uri);
             this.ttcIndex = ttcIndex;
             this.weight = weight;
@@ -93,7 +97,7 @@ public abstract class FontProvider {
      * Always builds with style 0.
      */
     public static Typeface buildTypeface(Context context, CancellationSignal cancellationSignal, FontInfo[] fonts) {
-        return androidx.core.graphics.e_2.b(context, cancellationSignal, fonts, 0);
+        return TypefaceCompat.createFromFontInfo(context, cancellationSignal, fonts, 0);
     }
 
     public static FontFamilyResult fetchFonts(Context context, CancellationSignal cancellationSignal, FontRequest fontRequest) throws PackageManager.NameNotFoundException {

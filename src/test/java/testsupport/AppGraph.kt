@@ -42,7 +42,10 @@ import java.time.Duration
 class AppGraph(val context: Context) : Closeable {
     val xtream = XtreamServer().start()
     val activation = ActivationServer().start()
-    val settings = SettingsRepository(context).also { await { it.clear() } }
+    val settings = run {
+        freshSettingsStore()
+        SettingsRepository(context).also { await { it.clear() } }
+    }
     val db = DatabaseModule.provideAppDatabase(context)
     private val gson = GsonProvider.getGson()
     private val client = OkHttpClientProvider.getOkHttpClient()
@@ -68,6 +71,16 @@ class AppGraph(val context: Context) : Closeable {
     }
 
     companion object {
+        /**
+         * The app opens its settings through a preferencesDataStore delegate, which keeps one
+         * DataStore per process on the first test's files: forget it, so this test's app opens its own.
+         */
+        fun freshSettingsStore() {
+            val delegate = Class.forName("app.settings.AppPreferencesKt").getDeclaredField("dataStore\$delegate")
+                .apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
+
         /** Lets the session's start-up restore finish before a test drives it. */
         fun settle(session: SessionManager) {
             Thread.sleep(100)

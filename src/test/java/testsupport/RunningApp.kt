@@ -37,6 +37,7 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
 
     init {
         System.setProperty("sydavel.activation.url", activation.url)
+        AppGraph.freshSettingsStore()
         val settings = SettingsRepository(context)
         AppGraph.await {
             settings.clear()

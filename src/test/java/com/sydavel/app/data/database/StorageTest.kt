@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppGraph
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -140,8 +141,8 @@ class StorageTest {
 
     @Test
     fun settingsAreWrittenAndReadBack() = io {
+        AppGraph.freshSettingsStore()
         val settings = SettingsRepository(context)
-        settings.clear()
         assertNull(settings.getServerConfig())
         settings.setServerName("http://127.0.0.1:1")
         assertNull(settings.getServerConfig())

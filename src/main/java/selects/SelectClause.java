@@ -1,0 +1,5 @@
+package selects;
+
+/** A clause a select expression can wait on. */
+public interface SelectClause {
+}
