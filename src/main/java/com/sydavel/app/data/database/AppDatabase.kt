@@ -17,6 +17,7 @@ import com.sydavel.app.data.database.entities.FavoriteEntity
 import com.sydavel.app.data.database.entities.HistoryEntity
 import com.sydavel.app.data.database.entities.MovieEntity
 import com.sydavel.app.data.database.entities.SeriesEntity
+import com.sydavel.app.data.database.entities.SettingsEntity
 
 /**
  * banco room configurado com as entidades base.
@@ -30,7 +31,8 @@ import com.sydavel.app.data.database.entities.SeriesEntity
         EpgEntity::class,
         FavoriteEntity::class,
         HistoryEntity::class,
-        DownloadEntity::class
+        DownloadEntity::class,
+        SettingsEntity::class
     ],
     version = 1,
     exportSchema = true
