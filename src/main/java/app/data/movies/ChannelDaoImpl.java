@@ -103,7 +103,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                statement.bindString(10, entity.getAdded());
             }
 
-            // deleteOlderThan compares against cached_at, so the cutoff passed there must use the
+            // deleteExpired compares against cached_at, so the cutoff passed there must use the
             // same units as this value.
             statement.bindLong(11, entity.getCachedAt());
          }
