@@ -38,6 +38,7 @@ public final class ChannelDaoImpl implements ChannelDao {
    private final EntityInsertionAdapter<ChannelEntity> __insertionAdapterOfChannelEntity;
    private final SharedSQLiteStatement __preparedStmtOfDeleteByCategory;
    private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
    public ChannelDaoImpl(RoomDatabase __db) {
       this.__db = __db;
@@ -114,6 +115,7 @@ public final class ChannelDaoImpl implements ChannelDao {
             return "DELETE FROM channels WHERE category_id = ?";
          }
       };
+      this.__preparedStmtOfDeleteAll = DaoSupport.statement(__db, "DELETE FROM channels");
       this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
@@ -551,6 +553,6 @@ public final class ChannelDaoImpl implements ChannelDao {
 
    @Override
    public Object deleteAll(Continuation<? super Unit> $completion) {
-      return DaoSupport.execute(__db, DaoSupport.statement(__db, "DELETE FROM channels"), $completion);
+      return DaoSupport.execute(__db, __preparedStmtOfDeleteAll, $completion);
    }
 }
