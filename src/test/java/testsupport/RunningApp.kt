@@ -118,6 +118,10 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // So is Material's SnackbarManager, whose last snackbar loses its time-out when the main
+        // looper is reset and would hold back every later test's snackbars: forget it too.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         xtream.close()
         activation.close()
     }
