@@ -1,6 +1,7 @@
 package com.sydavel.app
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +19,13 @@ class AppStartTest {
 
     @After
     fun close() { app?.close() }
+
+    private fun shownTexts(root: View): List<String> = when {
+        !root.isShown || root.width == 0 -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun aFreshInstallStartsAtLogin() {
@@ -38,6 +46,7 @@ class AppStartTest {
         val app = RunningApp(savedLogin = true).launch().also { app = it }
         app.waitForScreen(R.id.homeFragment)
         val nav = app.activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        app.waitFor { shownTexts(nav).containsAll(listOf("Início", "TV ao vivo", "Histórico", "Downloads", "Sair")) }
         for (item in listOf(R.id.liveFragment, R.id.historyFragment, R.id.downloadsFragment, R.id.homeFragment)) {
             nav.selectedItemId = item
             app.waitForScreen(item)

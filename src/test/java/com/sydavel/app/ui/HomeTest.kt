@@ -33,6 +33,7 @@ class HomeTest {
     fun homeShowsTheCatalogueAndRefreshesIt() {
         app.waitForScreen(R.id.homeFragment)
         app.waitFor { text(R.id.channelCountText) == "5" && text(R.id.movieCountText) == "4" && text(R.id.seriesCountText) == "2" }
+        app.waitFor { app.view<View>(R.id.channelCountText).width > 0 }
         assertTrue(text(R.id.headlineText).matches(Regex("(Bom dia|Boa tarde|Boa noite)! .*")))
         assertTrue(text(R.id.subtitleText).isNotEmpty())
         // The first load shows what the login preload stored: the first film and series categories.
@@ -57,6 +58,10 @@ class HomeTest {
         )) {
             app.click(button)
             app.waitForScreen(destination)
+            if (destination == R.id.liveFragment) {
+                // The category row is on screen once its categories have loaded.
+                app.waitFor { app.view<RecyclerView>(R.id.categoryRecycler).let { it.adapter!!.itemCount == 3 && it.height > 0 } }
+            }
             app.navController.popBackStack()
             app.waitForScreen(R.id.homeFragment)
         }
