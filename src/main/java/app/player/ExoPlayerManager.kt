@@ -161,10 +161,12 @@ class ExoPlayerManager(
 
     private fun createListener(): Player.Listener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            // Only a Playing state becomes Paused, so Buffering, Error and Ended are never
-            // overwritten here.
+            // Only a Playing state becomes Paused, and only a Paused one Playing again, so
+            // Buffering, Error and Ended are never overwritten here.
             if (!isPlaying && mutableState.value is PlayerState.Playing) {
                 mutableState.value = PlayerState.Paused
+            } else if (isPlaying && mutableState.value is PlayerState.Paused) {
+                player?.let { publishPlaying(it) }
             }
         }
 
@@ -176,16 +178,8 @@ class ExoPlayerManager(
                     // Callbacks can arrive after release() has cleared the player; in that case
                     // the Playing state is not published.
                     val p = player ?: return
-                    // Duration is C.TIME_UNSET, a negative value, while unknown (as on live
-                    // streams), so it is clamped to 0.
-                    val duration = p.duration.coerceAtLeast(0L)
-                    mutableState.value = PlayerState.Playing(
-                        url = url,
-                        title = title,
-                        positionMs = p.currentPosition,
-                        durationMs = duration,
-                        isLive = isLive,
-                    )
+                    // Ready after a seek while paused stays Paused.
+                    if (p.playWhenReady) publishPlaying(p) else mutableState.value = PlayerState.Paused
                 }
 
                 Player.STATE_ENDED -> mutableState.value = PlayerState.Ended
@@ -202,6 +196,19 @@ class ExoPlayerManager(
             )
             errorCallback?.invoke()
         }
+    }
+
+    private fun publishPlaying(p: ExoPlayer) {
+        // Duration is C.TIME_UNSET, a negative value, while unknown (as on live
+        // streams), so it is clamped to 0.
+        val duration = p.duration.coerceAtLeast(0L)
+        mutableState.value = PlayerState.Playing(
+            url = url,
+            title = title,
+            positionMs = p.currentPosition,
+            durationMs = duration,
+            isLive = isLive,
+        )
     }
 
     private fun getTracksOfType(type: Int): List<TrackInfo> {

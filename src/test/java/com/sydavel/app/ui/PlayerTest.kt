@@ -1,6 +1,7 @@
 package com.sydavel.app.ui
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import testsupport.RunningApp
 import java.time.Duration
 
@@ -60,6 +62,11 @@ class PlayerTest {
         check(condition()) { "timed out" }
     }
 
+    private fun runFor(ms: Long) {
+        var steps = ms / 20
+        playUntil { steps-- <= 0 }
+    }
+
     private fun shows(root: View, text: String): Boolean = when (root) {
         is TextView -> root.text.toString() == text
         is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
@@ -74,12 +81,36 @@ class PlayerTest {
 
     private fun historyOf(id: Int) = app.database { db -> db.historyDao.getHistory(id, "movie") }
 
+    /** Episode 1 of series 501, with episode 2 stored after it. */
+    private fun playEpisodeOne(): PlayerViewModel {
+        app.database { db ->
+            db.seriesDao.replaceEpisodes(501, listOf(1, 2).map {
+                EpisodeEntity(episodeId = "5010$it", seriesId = 501, seasonNumber = 1, episodeNum = it, title = "Episódio $it", containerExtension = "mp4")
+            })
+        }
+        return play {
+            putExtra("streamId", 50101).putExtra("episodeId", "50101").putExtra("seriesId", 501)
+                .putExtra("season", 1).putExtra("epNum", 1).putExtra("name", "Episódio 1")
+                .putExtra("contentType", "series").putExtra("containerExtension", "mp4")
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w640dp-h480dp")
     fun aFilmPlaysFromItsAddressAndItsProgressIsSaved() {
         val viewModel = play(film(1001))
         assertEquals("${app.xtream.url}/movie/demo/demo123/1001.mp4", viewModel.currentStream.value?.url)
         playUntil { viewModel.playerState.value is PlayerState.Playing && viewModel.currentPosition > 1000 }
         assertEquals(PlaybackBackend.EXOPLAYER, viewModel.activePlayer.value)
+        // Every control lies whole on a phone held sideways, its label on one line.
+        val screen = player!!.get().window.decorView
+        assertTrue(listOf(R.id.backButton, R.id.restartButton, R.id.seekBack15Button, R.id.seekBack10Button, R.id.playPauseButton,
+            R.id.seekForward10Button, R.id.seekForward15Button, R.id.nextButton, R.id.audioButton, R.id.subtitlesButton).all { id ->
+            val control = screen.findViewById<View>(id)
+            val shown = Rect()
+            control.getGlobalVisibleRect(shown) && shown.width() == control.width && shown.height() == control.height &&
+                shown.right <= screen.width && ((control as? TextView)?.lineCount ?: 1) == 1
+        })
         playUntil { historyOf(1001) != null }
         assertTrue(historyOf(1001)!!.positionMs > 0)
     }
@@ -104,17 +135,46 @@ class PlayerTest {
     }
 
     @Test
+    fun playAndPauseFollowThePlayerAfterAResumeAndASeek() {
+        val viewModel = play(film(1001))
+        val toggle = player!!.get().findViewById<View>(R.id.playPauseButton)
+        playUntil { viewModel.playerState.value is PlayerState.Playing && viewModel.currentPosition > 1000 }
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Paused }
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Playing }
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Paused }
+        val held = viewModel.currentPosition
+        runFor(1000)
+        assertEquals(held, viewModel.currentPosition)
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Playing && viewModel.currentPosition > held }
+
+        // A seek while paused stays paused, and the next tap plays.
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Paused }
+        player!!.get().findViewById<View>(R.id.seekBack10Button).performClick()
+        runFor(1000)
+        assertEquals(PlayerState.Paused, viewModel.playerState.value)
+        toggle.performClick()
+        playUntil { viewModel.playerState.value is PlayerState.Playing }
+    }
+
+    @Test
+    fun anEpisodeThatEndsIsMarkedWatchedAndNotTheNextOne() {
+        val viewModel = playEpisodeOne()
+        playUntil { viewModel.nextEpisode.value != null && viewModel.playerState.value is PlayerState.Playing && viewModel.duration > 0 }
+        viewModel.seekTo(viewModel.duration - 300)
+        fun watched() = app.database { db -> db.seriesDao.getEpisodes(501).filter { it.isWatched }.map { it.episodeId } }
+        playUntil { viewModel.currentStream.value?.url?.endsWith("/50102.mp4") == true && watched().isNotEmpty() }
+        runFor(500)
+        assertEquals(listOf("50101"), watched())
+    }
+
+    @Test
     fun theNextEpisodeIsFoundAndTheLastEndsTheSeason() {
-        app.database { db ->
-            db.seriesDao.replaceEpisodes(501, listOf(1, 2).map {
-                EpisodeEntity(episodeId = "5010$it", seriesId = 501, seasonNumber = 1, episodeNum = it, title = "Episódio $it", containerExtension = "mp4")
-            })
-        }
-        val viewModel = play {
-            putExtra("streamId", 50101).putExtra("episodeId", "50101").putExtra("seriesId", 501)
-                .putExtra("season", 1).putExtra("epNum", 1).putExtra("name", "Episódio 1")
-                .putExtra("contentType", "series").putExtra("containerExtension", "mp4")
-        }
+        val viewModel = playEpisodeOne()
         assertEquals("${app.xtream.url}/series/demo/demo123/50101.mp4", viewModel.currentStream.value?.url)
         playUntil { viewModel.nextEpisode.value != null }
         assertEquals("50102", viewModel.nextEpisode.value!!.episodeId)

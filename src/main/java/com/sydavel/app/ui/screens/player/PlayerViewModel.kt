@@ -99,11 +99,15 @@ class PlayerViewModel @Inject constructor(
     fun markCurrentAsWatched() {
         // Does nothing for content that was not started with an episode id.
         val epId = currentEpisodeId ?: return
+        // Read before the launch: auto-play may switch them to the next episode meanwhile.
+        val seriesId = currentSeriesId
+        val season = currentSeason
+        val epNum = currentEpNum
         viewModelScope.launch {
             val saveEnabled = appPreferences.saveHistoryFlow.first()
             if (!saveEnabled) return@launch
 
-            seriesRepository.markEpisodeWatched(currentSeriesId ?: return@launch, currentSeason ?: return@launch, currentEpNum ?: return@launch)
+            seriesRepository.markEpisodeWatched(seriesId ?: return@launch, season ?: return@launch, epNum ?: return@launch)
             Logger.forest.info("Episódio $epId marcado como assistido")
         }
     }
