@@ -131,6 +131,11 @@ class ChannelsFragment : Hilt_ChannelsFragment() {
                     }
                 }
 
+                // Reads the list again once the screen has stored channels or a programme
+                launch {
+                    viewModel.stored.collect { channelAdapter.refresh() }
+                }
+
                 // Loading inicial
                 launch {
                     viewModel.isLoading.collect { loading ->

@@ -13,8 +13,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -30,6 +33,14 @@ class ChannelsViewModel @Inject constructor(
     val categories: StateFlow<List<Category>> = _categories.asStateFlow()
 
     private val _selectedCategory = MutableStateFlow<String?>(null)
+
+    /**
+     * Emits after this screen stores channels or a programme, so that the list reads them again:
+     * Room's paging source misses a write made between its first query and the start of its
+     * invalidation tracking.
+     */
+    private val _stored = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val stored: SharedFlow<Unit> = _stored.asSharedFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -63,12 +74,16 @@ class ChannelsViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             channelRepository.syncCategoryChannels(categoryId)
+            _stored.tryEmit(Unit)
             _isLoading.value = false
         }
     }
 
     /** Fetches the channel's programme; the list shows it once the EPG rows are stored. */
     fun loadEpgForChannel(epgChannelId: String, streamId: Int) {
-        viewModelScope.launch { epgRepository.refreshEpg(epgChannelId, streamId) }
+        viewModelScope.launch {
+            epgRepository.refreshEpg(epgChannelId, streamId)
+            _stored.tryEmit(Unit)
+        }
     }
 }
