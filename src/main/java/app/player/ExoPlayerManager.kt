@@ -172,7 +172,8 @@ class ExoPlayerManager(
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                Player.STATE_IDLE -> mutableState.value = PlayerState.Idle
+                // The player goes idle right after it reports an error; the Error state stays.
+                Player.STATE_IDLE -> if (mutableState.value !is PlayerState.Error) mutableState.value = PlayerState.Idle
                 Player.STATE_BUFFERING -> mutableState.value = PlayerState.Buffering
                 Player.STATE_READY -> {
                     // Callbacks can arrive after release() has cleared the player; in that case

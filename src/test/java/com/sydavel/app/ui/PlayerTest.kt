@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import app.player.ExoPlayerManager
 import app.player.PlaybackBackend
 import app.player.PlayerState
 import app.repository.SeriesRepository
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.RunningApp
 import java.time.Duration
+import okhttp3.OkHttpClient
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -132,6 +135,16 @@ class PlayerTest {
             told && viewModel.activePlayer.value == PlaybackBackend.VLC && viewModel.playerState.value is PlayerState.Playing
         }
         assertEquals(View.VISIBLE, player!!.get().findViewById<View>(R.id.surfaceViewVlc).visibility)
+    }
+
+    @Test
+    fun exoPlayersErrorIsNotOverwrittenWhenItGoesIdle() {
+        val exo = ExoPlayerManager(app.context, DefaultTrackSelector(app.context), OkHttpClient())
+        exo.play("${app.xtream.url}/movie/demo/demo123/7777.mp4", "Fuga Noturna", 0, false)
+        playUntil { exo.state.value is PlayerState.Error }
+        runFor(500)
+        assertTrue(exo.state.value is PlayerState.Error)
+        exo.release()
     }
 
     @Test
