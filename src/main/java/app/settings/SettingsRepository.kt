@@ -97,6 +97,9 @@ class SettingsRepository(
     suspend fun setShuffle(enabled: Boolean) {
         writePreference(SettingsKeys.parentalControlKey, enabled)
     }
+
+    /** The parental PIN; the built-in 1234 until another is stored. */
+    val parentalPinFlow: Flow<String> = preferenceFlow(SettingsKeys.parentalPinKey, "1234")
     
     val saveHistoryFlow: Flow<Boolean> = preferenceFlow(booleanPreferencesKey("save_history"), true)
     

@@ -13,6 +13,8 @@ import com.sydavel.app.domain.models.Category
 
 class CategoryAdapter(
     var pinRequired: Boolean = true,
+    /** The stored parental PIN; until it is read no PIN opens a category. */
+    var parentalPin: String? = null,
     private val onCategoryClick: (Category) -> Unit
 ) : ListAdapter<Category, CategoryAdapter.CategoryViewHolder>(diffCallback) {
 
@@ -46,7 +48,7 @@ class CategoryAdapter(
                 .create()
             dialogView.confirmButton.setOnClickListener {
                 val pin = dialogView.pinInput.text.toString()
-                if (pin == "1234") {
+                if (pin == parentalPin) {
                     onCategoryClick(category)
                     alertDialog.dismiss()
                 } else {

@@ -3,6 +3,8 @@ package com.sydavel.app.ui
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import app.settings.SettingsKeys
+import app.settings.SettingsRepository
 import com.sydavel.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import testsupport.AppGraph
 import testsupport.RunningApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +51,19 @@ class LiveTvTest {
     }
 
     @Test
-    fun anAdultCategoryAsksForThePin() {
+    fun anAdultCategoryAsksForTheStoredPin() {
+        AppGraph.await { SettingsRepository(app.context).writePreference(SettingsKeys.parentalPinKey, "4321") }
         openLive()
         app.waitFor { app.view<RecyclerView>(R.id.categoryRecycler).adapter!!.itemCount == 3 }
         app.row(R.id.categoryRecycler, 2).performClick()
         app.idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        dialog.findViewById<TextView>(R.id.pinInput).text = "0000"
+        dialog.findViewById<TextView>(R.id.pinInput).text = "1234"
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         assertEquals("Senha incorreta", dialog.findViewById<TextInputLayout>(R.id.pinLayout).error)
         assertEquals("Jornal Regional", channelName(0))
 
-        dialog.findViewById<TextView>(R.id.pinInput).text = "1234"
+        dialog.findViewById<TextView>(R.id.pinInput).text = "4321"
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         app.idle()
         app.waitFor { app.view<RecyclerView>(R.id.channelRecycler).adapter!!.itemCount == 1 && channelName(0) == "Canal Noturno" }

@@ -154,6 +154,7 @@ class ChannelsFragment : Hilt_ChannelsFragment() {
     private fun observeAdultFilter() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { appPreferences.parentalPinFlow.collect { categoryAdapter.parentalPin = it } }
                 appPreferences.shuffleFlow.collectLatest { showAdult ->
                     categoryAdapter.pinRequired = showAdult
                 }
