@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import app.log.Logger
 import app.repository.ChannelRepository
 import app.repository.HistoryRepository
@@ -113,67 +114,71 @@ class HomeViewModel @Inject constructor(
             }
 
             try {
-                // The counts run on IO alongside the cached list reads. They are persisted before
-                // being returned, so a failure here skips the save.
-                val countsDeferred = async(Dispatchers.IO) {
-                    val channels = channelRepository.syncChannelCount()
-                    val movies = movieRepository.getMovieCount()
-                    val series = seriesRepository.refreshSeriesCount()
-                    appPreferences.savePlaybackPosition(channels, movies, series)
-                    Triple(channels, movies, series)
+                // In supervisorScope a failed child cancels neither the load nor its scope: an
+                // awaited failure reaches the catch below, and a sync failure not awaited is dropped.
+                supervisorScope {
+                    // The counts run on IO alongside the cached list reads. They are persisted before
+                    // being returned, so a failure here skips the save.
+                    val countsDeferred = async(Dispatchers.IO) {
+                        val channels = channelRepository.syncChannelCount()
+                        val movies = movieRepository.getMovieCount()
+                        val series = seriesRepository.refreshSeriesCount()
+                        appPreferences.savePlaybackPosition(channels, movies, series)
+                        Triple(channels, movies, series)
+                    }
+
+                    val cachedRecentMovies = movieRepository.getRecentMovies(10)
+                    val cachedFeaturedMovies = movieRepository.getPopularMovies(10)
+                    val cachedRecentEpisodes = seriesRepository.getEpisodes(10)
+                    // This falls back to the fixed label when there is no server config or its dns is
+                    // null.
+                    val serverName = serverManager.getServerConfig()?.dns ?: "app Premium"
+
+                    // The full sync always starts. Only a forced refresh waits for it; a normal load
+                    // shows the cached lists read above.
+                    val backgroundSyncDeferred = async(Dispatchers.IO) {
+                        channelRepository.syncAllChannels()
+                        movieRepository.syncMovies()
+                        seriesRepository.syncAllSeries()
+                    }
+
+                    val (channelCount, movieCount, seriesCount) = countsDeferred.await()
+
+                    // Na atualização forçada, espera a sincronização e relê as listas.
+                    val recentMovies = if (forceRefresh) {
+                        // This await must come before the featured and episode re-reads below, so all
+                        // three lists reflect the finished sync.
+                        backgroundSyncDeferred.await()
+                        movieRepository.getRecentMovies(10)
+                    } else {
+                        cachedRecentMovies
+                    }
+
+                    val featuredMovies = if (forceRefresh) {
+                        movieRepository.getPopularMovies(10)
+                    } else {
+                        cachedFeaturedMovies
+                    }
+
+                    val recentEpisodes = if (forceRefresh) {
+                        seriesRepository.getEpisodes(10)
+                    } else {
+                        cachedRecentEpisodes
+                    }
+
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = false,
+                        isRefreshing = false,
+                        message = if (forceRefresh) "Conteúdo atualizado" else _uiState.value.message,
+                        channelCount = channelCount,
+                        movieCount = movieCount,
+                        seriesCount = seriesCount,
+                        recentMovies = recentMovies,
+                        recommended = featuredMovies,
+                        recentSeries = recentEpisodes,
+                        serverName = serverName
+                    )
                 }
-
-                val cachedRecentMovies = movieRepository.getRecentMovies(10)
-                val cachedFeaturedMovies = movieRepository.getPopularMovies(10)
-                val cachedRecentEpisodes = seriesRepository.getEpisodes(10)
-                // This falls back to the fixed label when there is no server config or its dns is
-                // null.
-                val serverName = serverManager.getServerConfig()?.dns ?: "app Premium"
-
-                // The full sync always starts. Only a forced refresh waits for it; a normal load
-                // shows the cached lists read above.
-                val backgroundSyncDeferred = async(Dispatchers.IO) {
-                    channelRepository.syncAllChannels()
-                    movieRepository.syncMovies()
-                    seriesRepository.syncAllSeries()
-                }
-
-                val (channelCount, movieCount, seriesCount) = countsDeferred.await()
-
-                // Na atualização forçada, espera a sincronização e relê as listas.
-                val recentMovies = if (forceRefresh) {
-                    // This await must come before the featured and episode re-reads below, so all
-                    // three lists reflect the finished sync.
-                    backgroundSyncDeferred.await()
-                    movieRepository.getRecentMovies(10)
-                } else {
-                    cachedRecentMovies
-                }
-
-                val featuredMovies = if (forceRefresh) {
-                    movieRepository.getPopularMovies(10)
-                } else {
-                    cachedFeaturedMovies
-                }
-
-                val recentEpisodes = if (forceRefresh) {
-                    seriesRepository.getEpisodes(10)
-                } else {
-                    cachedRecentEpisodes
-                }
-
-                _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    isRefreshing = false,
-                    message = if (forceRefresh) "Conteúdo atualizado" else _uiState.value.message,
-                    channelCount = channelCount,
-                    movieCount = movieCount,
-                    seriesCount = seriesCount,
-                    recentMovies = recentMovies,
-                    recommended = featuredMovies,
-                    recentSeries = recentEpisodes,
-                    serverName = serverName
-                )
             } catch (e: Exception) {
                 Logger.forest.error(e, "Erro ao carregar dados da home")
                 _uiState.value = _uiState.value.copy(
