@@ -63,6 +63,9 @@ class StorageTest {
         assertEquals(listOf("Canal 1", "Canal 2", "Canal 3"), dao.searchChannels("Canal", 10, 0).map { it.name })
         dao.deleteExpired(System.currentTimeMillis() + 1000)
         assertEquals(0, dao.getChannelCount())
+        dao.insertAll(listOf(ChannelEntity(streamId = 1, name = "Canal 1", categoryId = "1")))
+        dao.deleteAll()
+        assertEquals(0, dao.getChannelCount())
     }
 
     @Test
@@ -74,7 +77,9 @@ class StorageTest {
         assertEquals(1, movies.getCount())
 
         val series = DatabaseModule.provideSeriesDao(db)
-        series.upsert(SeriesEntity(seriesId = 3, name = "Série", categoryId = "9"))
+        series.upsert(SeriesEntity(seriesId = 3, name = "Série", categoryId = "9", rating = "9"))
+        series.upsert(SeriesEntity(seriesId = 5, name = "Nova", categoryId = "9", rating = "5"))
+        assertEquals(listOf("Nova", "Série"), series.getLatest(2).map { it.name })
         series.replaceEpisodes(3, listOf(1 to 1, 1 to 2, 2 to 1).map { (season, ep) ->
             EpisodeEntity(episodeId = "$season$ep", seriesId = 3, seasonNumber = season, episodeNum = ep, title = "E$season$ep") })
         assertEquals(mapOf(1 to 2, 2 to 1), series.getSeasonCount(3))

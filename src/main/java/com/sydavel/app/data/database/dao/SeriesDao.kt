@@ -37,7 +37,8 @@ interface SeriesDao {
     @Query("SELECT * FROM episodes WHERE seriesId = :seriesId AND season = :season AND episodeNum = :episodeNum")
     suspend fun getEpisode(seriesId: Int, season: Int, episodeNum: Int): EpisodeEntity?
 
-    @Query("SELECT * FROM series ORDER BY rating DESC LIMIT :limit")
+    /** The series stored last come first; a series' row is stored anew each time it syncs. */
+    @Query("SELECT * FROM series ORDER BY id DESC LIMIT :limit")
     suspend fun getLatest(limit: Int): List<SeriesEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

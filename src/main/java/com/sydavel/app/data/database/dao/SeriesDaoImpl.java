@@ -196,7 +196,7 @@ public final class SeriesDaoImpl implements SeriesDao {
 
    @Override
    public Object getLatest(int limit, Continuation<? super List<SeriesEntity>> $completion) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM series ORDER BY rating DESC LIMIT ?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM series ORDER BY id DESC LIMIT ?", 1);
       _statement.bindLong(1, limit);
       return DaoSupport.query(__db, _statement, false, SeriesDaoImpl::readSeries, $completion);
    }
