@@ -15,7 +15,6 @@ import app.settings.SettingsRepository
 import state.SettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -80,7 +79,9 @@ class SettingsViewModel @Inject constructor(
         // Ignore while a clear is already running
         if (_uiState.value.isClearing) return
 
-        viewModelScope.launch(Dispatchers.IO) {
+        // On the main thread, as the preference collectors are: the flag is set before this call
+        // returns, and no state write races another. The deletions are Room's suspending calls.
+        viewModelScope.launch {
             // Marks the clear as running and drops any earlier result message before the deletions
             // start.
             _uiState.value = _uiState.value.copy(isClearing = true, message = null)
