@@ -164,28 +164,30 @@ class HomeFragment : Hilt_HomeFragment() {
 
                     // Filtering happens before take(10), so up to ten items remain visible. For
                     // example, 15 items with 3 filtered out show the first 10 of the remaining 12.
-                    recommendedAdapter.submitList(
+                    val recommended =
                         AdultContentFilter.filterMovies(state.recommended, requireContext()).take(10)
-                    )
-                    recentMoviesAdapter.submitList(
+                    val recentMovies =
                         AdultContentFilter.filterMovies(state.recentMovies, requireContext()).take(10)
-                    )
-                    recentSeriesAdapter.submitList(
+                    val recentSeries =
                         AdultContentFilter.filterSeries(state.recentSeries, requireContext()).take(10)
-                    )
+                    recommendedAdapter.submitList(recommended)
+                    recentMoviesAdapter.submitList(recentMovies)
+                    recentSeriesAdapter.submitList(recentSeries)
+
+                    // A section whose items were all filtered out is hidden with its title.
 
                     requireBinding.recommendedTitle.visibility =
-                        if (state.recommended.isEmpty()) View.GONE else View.VISIBLE
+                        if (recommended.isEmpty()) View.GONE else View.VISIBLE
                     requireBinding.recommendedList.visibility =
-                        if (state.recommended.isEmpty()) View.GONE else View.VISIBLE
+                        if (recommended.isEmpty()) View.GONE else View.VISIBLE
                     requireBinding.recentMoviesTitle.visibility =
-                        if (state.recentMovies.isEmpty()) View.GONE else View.VISIBLE
+                        if (recentMovies.isEmpty()) View.GONE else View.VISIBLE
                     requireBinding.recentMoviesList.visibility =
-                        if (state.recentMovies.isEmpty()) View.GONE else View.VISIBLE
+                        if (recentMovies.isEmpty()) View.GONE else View.VISIBLE
                     requireBinding.recentSeriesTitle.visibility =
-                        if (state.recentSeries.isEmpty()) View.GONE else View.VISIBLE
+                        if (recentSeries.isEmpty()) View.GONE else View.VISIBLE
                     requireBinding.recentSeriesList.visibility =
-                        if (state.recentSeries.isEmpty()) View.GONE else View.VISIBLE
+                        if (recentSeries.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
         }
