@@ -60,11 +60,12 @@ class ChannelsViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             val result = channelRepository.fetchCategories()
+            // Cleared before the first category is selected, whose sync then shows its own loading.
+            _isLoading.value = false
             if (result is ApiResult.Success) {
                 _categories.value = result.data
                 result.data.firstOrNull()?.let { selectCategory(it.categoryId) }
             }
-            _isLoading.value = false
         }
     }
 
@@ -75,7 +76,8 @@ class ChannelsViewModel @Inject constructor(
             _isLoading.value = true
             channelRepository.syncCategoryChannels(categoryId)
             _stored.tryEmit(Unit)
-            _isLoading.value = false
+            // A sync of a category left since then does not hide the current one's loading.
+            if (_selectedCategory.value == categoryId) _isLoading.value = false
         }
     }
 

@@ -56,6 +56,8 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             val result = movieRepository.fetchCategories()
+            // Cleared before the first category is selected, whose sync then shows its own loading.
+            _isLoading.value = false
             if (result is ApiResult.Success) {
                 _categories.value = result.data
                 // An empty category list leaves the selection null, so movies emits only empty
@@ -64,7 +66,6 @@ class MoviesViewModel @Inject constructor(
                     selectCategory(result.data.first().categoryId)
                 }
             }
-            _isLoading.value = false
         }
     }
 
@@ -78,7 +79,8 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             movieRepository.syncMoviesByCategory(categoryId)
-            _isLoading.value = false
+            // A sync of a category left since then does not hide the current one's loading.
+            if (_selectedCategory.value == categoryId) _isLoading.value = false
         }
     }
 }
