@@ -139,7 +139,11 @@ class LoginViewModel @Inject constructor(
             if (authResult is ApiResult.Success) {
                 // Credentials are stored only after the server has accepted them.
                 authRepository.activateAndStore(receivedDns, username, password)
-                serverManager.login(receivedDns, username, password)
+                val loginResult = serverManager.login(receivedDns, username, password)
+                if (loginResult is ApiResult.Error) {
+                    _uiState.value = LoginUiState.ErrorState(loginResult.message)
+                    return@launch
+                }
                 preloadData()
             } else if (authResult is ApiResult.Error) {
                 _uiState.value = LoginUiState.ErrorState(authResult.message)
