@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.io.InputStreamReader
+import okhttp3.ResponseBody
 
 class SeriesRepository(
     private val seriesDao: SeriesDao,
@@ -161,6 +162,8 @@ class SeriesRepository(
         val config = serverManager.getServerConfig()
             ?: return@withContext ApiResult.Error(message = "Servidor não configurado")
 
+        // Closed in finally, so a failure while parsing also releases the connection.
+        var body: ResponseBody? = null
         try {
             val url = XtreamUrls.seriesInfoUrl(config, seriesId)
             val response = xtreamApi.downloadStream(url)
@@ -170,7 +173,7 @@ class SeriesRepository(
                 return@withContext ApiResult.Error(code = response.code())
             }
 
-            val body = response.body()!!
+            body = response.body()!!
             val reader = JsonReader(InputStreamReader(body.byteStream(), "UTF-8")).apply {
                 // Lenient mode lets the reader accept server JSON that isn't strictly valid.
                 isLenient = true
@@ -262,7 +265,7 @@ class SeriesRepository(
                 // Série ainda não existe no cache: monta uma entidade direto
                 val newEntity = SeriesEntity(
                     seriesId = seriesId, name = name, cover = cover ?: "", categoryId = "",
-                    plot = plot, genre = genre, rating = rating
+                    plot = plot, director = director, genre = genre, releaseDate = releaseDate, rating = rating
                 )
                 seriesDao.upsert(newEntity)
                 SeriesMapper.toSeries(newEntity)
@@ -273,6 +276,8 @@ class SeriesRepository(
         } catch (e: Exception) {
             Logger.error(e, "Erro no Parser Global da série $seriesId")
             return@withContext ApiResult.Error(message = e.message ?: "Erro de parsing")
+        } finally {
+            body?.close()
         }
     }
 
