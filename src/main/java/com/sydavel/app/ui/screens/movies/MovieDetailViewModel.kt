@@ -7,6 +7,7 @@ import com.sydavel.app.domain.models.Favorite
 import com.sydavel.app.domain.models.Movie
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,8 @@ class MovieDetailViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
+    private var favoriteJob: Job? = null
+
     fun loadMovie(movieId: Int) {
         viewModelScope.launch {
             _isLoading.value = true
@@ -47,7 +50,9 @@ class MovieDetailViewModel @Inject constructor(
      * coroutine; collecting inline would keep loadMovie suspended and isLoading stuck at true.
      */
     private fun checkFavorite(movieId: Int) {
-        viewModelScope.launch {
+        // The previous load's collection is cancelled, so only the movie loaded last sets the state.
+        favoriteJob?.cancel()
+        favoriteJob = viewModelScope.launch {
             favoriteRepository.observeByContent(movieId, "movie").collect { fav ->
                 _isFavorite.value = fav
             }
