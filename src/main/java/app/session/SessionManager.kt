@@ -7,6 +7,7 @@ import api.ApiResult
 import com.sydavel.app.server.ServerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,9 @@ class SessionManager(
 
     private var serverConfig: ServerConfig? = null
 
+    /** The restore started at construction; a logout cancels it, so it cannot log in again. */
+    private var restoreJob: Job? = null
+
     /**
      * Restoring starts as soon as the manager is constructed.
      */
@@ -35,7 +39,7 @@ class SessionManager(
     }
 
     private fun restoreSession() {
-        scope.launch {
+        restoreJob = scope.launch {
             _state.value = SessionState.Loading
             // Lê o login salvo e tenta autenticar automaticamente
             val settings = authRepository.getSettings()
@@ -80,6 +84,7 @@ class SessionManager(
      * Only clears memory; the saved login remains, so the next restore logs in again.
      */
     fun logout() {
+        restoreJob?.cancel()
         serverConfig = null
         _state.value = SessionState.Idle
     }
