@@ -2,9 +2,9 @@ package com.sydavel.app.di
 
 import api.ActivationApi
 import api.XtreamApi
-import interceptor.FirstInterceptor
+import interceptor.UserAgentInterceptor
 import interceptor.RetryInterceptor
-import interceptor.ThirdInterceptor
+import interceptor.LoggingInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
@@ -36,9 +36,9 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(FirstInterceptor())
+        .addInterceptor(UserAgentInterceptor())
         .addInterceptor(RetryInterceptor(maxRetries = 3))
-        .addInterceptor(ThirdInterceptor())
+        .addInterceptor(LoggingInterceptor())
         .connectTimeout(90, TimeUnit.SECONDS)
         .readTimeout(300, TimeUnit.SECONDS)
         .writeTimeout(300, TimeUnit.SECONDS)
