@@ -43,7 +43,7 @@ class RunningApp(savedLogin: Boolean = false, savedPassword: String? = null) : C
             settings.clear()
             if (savedLogin) {
                 settings.saveServerConfig(xtream.url, xtream.username, savedPassword ?: xtream.password)
-                settings.setFirstLaunch(true)
+                settings.setAuthenticated(true)
             }
         }
     }

@@ -35,7 +35,7 @@ class AuthRepository(
                     if (dns.isBlank()) {
                         return ApiResult.Error(message = "DNS não retornado pelo servidor")
                     }
-                    appPreferences.setServerName(dns)
+                    appPreferences.setServerDns(dns)
                     ApiResult.Success(dns)
                 } else {
                     // The message field is preferred over error, and the fixed text is used only
@@ -86,7 +86,7 @@ class AuthRepository(
 
     suspend fun getSettings() = appPreferences.getServerConfig()
 
-    suspend fun getSavedActivation() = appPreferences.isFirstLaunch()
+    suspend fun getSavedActivation() = appPreferences.isAuthenticated()
 
     suspend fun clearSession() {
         appPreferences.clear()
@@ -96,6 +96,6 @@ class AuthRepository(
         // The server config is saved before the flag is set, so a throw here leaves the flag
         // unchanged.
         appPreferences.saveServerConfig(serverUrl, username, password)
-        appPreferences.setFirstLaunch(true)
+        appPreferences.setAuthenticated(true)
     }
 }

@@ -27,7 +27,7 @@ class SettingsRepository(
     
     suspend fun getServerConfig(): ServerConfig? {
         // Unset keys read as empty strings, so any missing field makes this return null.
-        val dns = serverNameFlow.first()
+        val dns = serverDnsFlow.first()
         val username = preferenceFlow(SettingsKeys.serverUsernameKey, "").first()
         val password = preferenceFlow(SettingsKeys.serverPasswordKey, "").first()
         
@@ -49,38 +49,38 @@ class SettingsRepository(
         writePreference(SettingsKeys.serverPasswordKey, password)
     }
     
-    suspend fun setServerName(dns: String) {
+    suspend fun setServerDns(dns: String) {
         writePreference(SettingsKeys.serverDnsKey, dns)
     }
     
-    // ==================== Playback Position ====================
+    // ==================== Content Counts ====================
     
-    suspend fun savePlaybackPosition(
-        channelsPage: Int,
-        moviesIndex: Int,
-        seriesPosition: Int
+    suspend fun saveContentCounts(
+        channels: Int,
+        movies: Int,
+        series: Int
     ) {
         // One edit commits all four values together; the time is in epoch milliseconds.
         dataStore.edit { preferences ->
-            preferences[SettingsKeys.totalChannelsKey] = channelsPage
-            preferences[SettingsKeys.totalMoviesKey] = moviesIndex
-            preferences[SettingsKeys.totalSeriesKey] = seriesPosition
+            preferences[SettingsKeys.totalChannelsKey] = channels
+            preferences[SettingsKeys.totalMoviesKey] = movies
+            preferences[SettingsKeys.totalSeriesKey] = series
             preferences[SettingsKeys.lastSyncTimeKey] = System.currentTimeMillis()
         }
     }
     
-    val pageFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalChannelsKey, 0)
+    val channelCountFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalChannelsKey, 0)
     
-    val indexFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalMoviesKey, 0)
+    val movieCountFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalMoviesKey, 0)
     
-    val positionFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalSeriesKey, 0)
+    val seriesCountFlow: Flow<Int> = preferenceFlow(SettingsKeys.totalSeriesKey, 0)
     
     // ==================== Settings ====================
     
-    suspend fun setFirstLaunch(isFirst: Boolean) {
-        // firstLaunchFlow reads this same key, so isFirstLaunch returns the last value set here,
+    suspend fun setAuthenticated(authenticated: Boolean) {
+        // authenticatedFlow reads this same key, so isAuthenticated returns the last value set here,
         // or false.
-        writePreference(SettingsKeys.isAuthenticatedKey, isFirst)
+        writePreference(SettingsKeys.isAuthenticatedKey, authenticated)
     }
     
     /**
@@ -92,9 +92,9 @@ class SettingsRepository(
         writePreference(booleanPreferencesKey("auto_play_next"), enabled)
     }
     
-    val shuffleFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.parentalControlKey, true)
+    val parentalControlFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.parentalControlKey, true)
     
-    suspend fun setShuffle(enabled: Boolean) {
+    suspend fun setParentalControl(enabled: Boolean) {
         writePreference(SettingsKeys.parentalControlKey, enabled)
     }
 
@@ -116,8 +116,8 @@ class SettingsRepository(
         writePreference(SettingsKeys.defaultPlayerKey, if (isVlc) "vlc" else "exo")
     }
     
-    suspend fun isFirstLaunch(): Boolean {
-        return firstLaunchFlow.first()
+    suspend fun isAuthenticated(): Boolean {
+        return authenticatedFlow.first()
     }
     
     // ==================== Clear Data ====================
@@ -130,12 +130,12 @@ class SettingsRepository(
     
     // ==================== Private Preference Getters ====================
     
-    private val firstLaunchFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.isAuthenticatedKey, false)
-    private val serverNameFlow: Flow<String> = preferenceFlow(SettingsKeys.serverDnsKey, "")
-    private val tokenFlow: Flow<String> = preferenceFlow(SettingsKeys.deviceIdKey, "")
-    private val timestampFlow: Flow<Long> = preferenceFlow(SettingsKeys.lastSyncTimeKey, 0L)
+    private val authenticatedFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.isAuthenticatedKey, false)
+    private val serverDnsFlow: Flow<String> = preferenceFlow(SettingsKeys.serverDnsKey, "")
+    private val deviceIdFlow: Flow<String> = preferenceFlow(SettingsKeys.deviceIdKey, "")
+    private val lastSyncTimeFlow: Flow<Long> = preferenceFlow(SettingsKeys.lastSyncTimeKey, 0L)
     private val playerTypeFlow: Flow<String> = preferenceFlow(SettingsKeys.defaultPlayerKey, "exo")
-    private val rememberPositionFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.hardwareAccelerationKey, true)
+    private val hardwareAccelerationFlow: Flow<Boolean> = preferenceFlow(SettingsKeys.hardwareAccelerationKey, true)
     
     // ==================== Helper Methods ====================
     

@@ -53,7 +53,7 @@ class SettingsTest {
         app.waitFor { AppGraph.await { settings.isVlcFlow.first() } && state().useVlc }
         switch(R.id.saveHistory).performClick()
         app.waitFor { AppGraph.await { !settings.saveHistoryFlow.first() } && !state().saveHistory }
-        assertTrue(AppGraph.await { settings.autoPlayNextFlow.first() && settings.shuffleFlow.first() })
+        assertTrue(AppGraph.await { settings.autoPlayNextFlow.first() && settings.parentalControlFlow.first() })
 
         app.navController.popBackStack()
         app.waitForScreen(R.id.homeFragment)
@@ -94,6 +94,6 @@ class SettingsTest {
         app.click(R.id.logout)
         app.waitForScreen(R.id.loginFragment)
         assertNull(AppGraph.await { settings.getServerConfig() })
-        assertFalse(AppGraph.await { settings.isFirstLaunch() })
+        assertFalse(AppGraph.await { settings.isAuthenticated() })
     }
 }

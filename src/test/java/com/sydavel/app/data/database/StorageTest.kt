@@ -149,7 +149,7 @@ class StorageTest {
         AppGraph.freshSettingsStore()
         val settings = SettingsRepository(context)
         assertNull(settings.getServerConfig())
-        settings.setServerName("http://127.0.0.1:1")
+        settings.setServerDns("http://127.0.0.1:1")
         assertNull(settings.getServerConfig())
         settings.saveServerConfig("http://127.0.0.1:1", "user", "pass")
         assertEquals("pass", settings.getServerConfig()?.password)

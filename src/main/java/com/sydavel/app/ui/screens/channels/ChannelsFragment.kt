@@ -155,8 +155,8 @@ class ChannelsFragment : Hilt_ChannelsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { appPreferences.parentalPinFlow.collect { categoryAdapter.parentalPin = it } }
-                appPreferences.shuffleFlow.collectLatest { showAdult ->
-                    categoryAdapter.pinRequired = showAdult
+                appPreferences.parentalControlFlow.collectLatest { parentalControl ->
+                    categoryAdapter.pinRequired = parentalControl
                 }
             }
         }

@@ -61,9 +61,9 @@ class HomeViewModel @Inject constructor(
      */
     private fun loadCachedStats() {
         viewModelScope.launch {
-            val channels = appPreferences.pageFlow.first()
-            val movies = appPreferences.indexFlow.first()
-            val series = appPreferences.positionFlow.first()
+            val channels = appPreferences.channelCountFlow.first()
+            val movies = appPreferences.movieCountFlow.first()
+            val series = appPreferences.seriesCountFlow.first()
             _uiState.value = _uiState.value.copy(
                 channelCount = channels,
                 movieCount = movies,
@@ -123,7 +123,7 @@ class HomeViewModel @Inject constructor(
                         val channels = channelRepository.syncChannelCount()
                         val movies = movieRepository.getMovieCount()
                         val series = seriesRepository.refreshSeriesCount()
-                        appPreferences.savePlaybackPosition(channels, movies, series)
+                        appPreferences.saveContentCounts(channels, movies, series)
                         Triple(channels, movies, series)
                     }
 

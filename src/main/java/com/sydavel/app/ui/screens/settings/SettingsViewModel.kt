@@ -64,7 +64,7 @@ class SettingsViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            appPreferences.shuffleFlow.collectLatest { parental ->
+            appPreferences.parentalControlFlow.collectLatest { parental ->
                 _uiState.value = _uiState.value.copy(parentalControl = parental)
             }
         }
@@ -122,7 +122,7 @@ class SettingsViewModel @Inject constructor(
 
     fun setParentalControlEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            appPreferences.setShuffle(enabled)
+            appPreferences.setParentalControl(enabled)
         }
     }
 
