@@ -136,12 +136,12 @@ class SeriesRepository(
         }
     }
 
-    suspend fun getEpisodes(seriesId: Int): List<Series> {
-        return SeriesMapper.toSeriesList(seriesDao.getLatest(seriesId))
+    suspend fun getRecentSeries(limit: Int): List<Series> {
+        return SeriesMapper.toSeriesList(seriesDao.getLatest(limit))
     }
 
     /** The series' season numbers, in order, from its stored episodes. */
-    suspend fun getSeriesById(seriesId: Int): List<Int> {
+    suspend fun getSeasons(seriesId: Int): List<Int> {
         return seriesDao.getSeasonCount(seriesId).keys.sorted()
     }
 

@@ -129,7 +129,7 @@ class HomeViewModel @Inject constructor(
 
                     val cachedRecentMovies = movieRepository.getRecentMovies(10)
                     val cachedFeaturedMovies = movieRepository.getPopularMovies(10)
-                    val cachedRecentEpisodes = seriesRepository.getEpisodes(10)
+                    val cachedRecentSeries = seriesRepository.getRecentSeries(10)
                     // This falls back to the fixed label when there is no server config or its dns is
                     // null.
                     val serverName = serverManager.getServerConfig()?.dns ?: "app Premium"
@@ -146,7 +146,7 @@ class HomeViewModel @Inject constructor(
 
                     // Na atualização forçada, espera a sincronização e relê as listas.
                     val recentMovies = if (forceRefresh) {
-                        // This await must come before the featured and episode re-reads below, so all
+                        // This await must come before the featured and series re-reads below, so all
                         // three lists reflect the finished sync.
                         backgroundSyncDeferred.await()
                         movieRepository.getRecentMovies(10)
@@ -160,10 +160,10 @@ class HomeViewModel @Inject constructor(
                         cachedFeaturedMovies
                     }
 
-                    val recentEpisodes = if (forceRefresh) {
-                        seriesRepository.getEpisodes(10)
+                    val recentSeries = if (forceRefresh) {
+                        seriesRepository.getRecentSeries(10)
                     } else {
-                        cachedRecentEpisodes
+                        cachedRecentSeries
                     }
 
                     _uiState.value = _uiState.value.copy(
@@ -175,7 +175,7 @@ class HomeViewModel @Inject constructor(
                         seriesCount = seriesCount,
                         recentMovies = recentMovies,
                         recommended = featuredMovies,
-                        recentSeries = recentEpisodes,
+                        recentSeries = recentSeries,
                         serverName = serverName
                     )
                 }

@@ -103,7 +103,7 @@ class SeriesViewModel @Inject constructor(
                 if (result is ApiResult.Success) {
                     _selectedSeries.value = result.data
                     checkIfFavorite(seriesId)
-                    val seasonList = seriesRepository.getSeriesById(seriesId)
+                    val seasonList = seriesRepository.getSeasons(seriesId)
                     _seasons.value = seasonList
                     if (seasonList.isNotEmpty()) selectSeason(seasonList.first())
                 }
