@@ -11,7 +11,7 @@ import com.sydavel.app.workers.EpgSyncWorker
 import java.util.concurrent.TimeUnit
 
 /** Schedules the app's background work: EPG sync every 6 hours and cache clean-up once a day. */
-class AppWorkerFactory(private val context: Context) {
+class WorkScheduler(private val context: Context) {
 
     fun schedule() {
         val workManager = WorkManager.getInstance(context)

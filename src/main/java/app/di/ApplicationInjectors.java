@@ -4,7 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 
 import com.sydavel.app.appApplication;
 
-import worker.AppWorkerFactory;
+import worker.WorkScheduler;
 
 /** Field injectors for {@link appApplication}. */
 public abstract class ApplicationInjectors {
@@ -12,9 +12,9 @@ public abstract class ApplicationInjectors {
 	 * Writes the fields directly; they must stay public because appApplication lives in another
 	 * package.
 	 */
-	public static void injectConfig(appApplication instance,
-	                                AppWorkerFactory configVal) {
-		instance.scheduler = configVal;
+	public static void injectScheduler(appApplication instance,
+	                                WorkScheduler schedulerVal) {
+		instance.scheduler = schedulerVal;
 	}
 
 	public static void injectWorkerFactory(appApplication instance,

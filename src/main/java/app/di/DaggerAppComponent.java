@@ -62,7 +62,7 @@ import app.settings.SettingsRepository;
 import usecase.SearchContentUseCase;
 import usecase.PlayStreamUseCase;
 
-import worker.AppWorkerFactory;
+import worker.WorkScheduler;
 import worker.CacheCleanupWorkerFactory;
 import worker.EpgSyncWorkerFactory;
 
@@ -944,7 +944,7 @@ public abstract class DaggerAppComponent {
 
     private InjectableProvider epgSyncWorkerFactoryProvider;
 
-    private InjectableProvider appWorkerFactoryProvider;
+    private InjectableProvider workSchedulerProvider;
 
     private InjectableProvider downloadRepositoryProvider;
 
@@ -1031,7 +1031,7 @@ public abstract class DaggerAppComponent {
       // its repositories from the cached providers when it is called.
       this.cacheCleanupWorkerFactoryProvider = SingleCheckProvider.create(new SwitchingProvider(appComponent, 0));
       this.epgSyncWorkerFactoryProvider = SingleCheckProvider.create(new SwitchingProvider(appComponent, 15));
-      this.appWorkerFactoryProvider = DoubleCheckProvider.create(new SwitchingProvider(appComponent, 16));
+      this.workSchedulerProvider = DoubleCheckProvider.create(new SwitchingProvider(appComponent, 16));
       this.downloadRepositoryProvider = DoubleCheckProvider.create(new SwitchingProvider(appComponent, 17));
       this.favoriteRepositoryProvider = DoubleCheckProvider.create(new SwitchingProvider(appComponent, 18));
       this.seriesRepositoryProvider = DoubleCheckProvider.create(new SwitchingProvider(appComponent, 19));
@@ -1044,11 +1044,11 @@ public abstract class DaggerAppComponent {
 
     /**
      * The application receives two objects: a worker factory built over the worker map, and the
-     * cached AppWorkerFactory passed as config.
+     * cached WorkScheduler as its scheduler.
      */
     private appApplication injectApplication(appApplication instance) {
       ApplicationInjectors.injectWorkerFactory(instance, hiltWorkerFactory());
-      ApplicationInjectors.injectConfig(instance, (AppWorkerFactory) appWorkerFactoryProvider.get());
+      ApplicationInjectors.injectScheduler(instance, (WorkScheduler) workSchedulerProvider.get());
       return instance;
     }
 
@@ -1182,10 +1182,10 @@ public abstract class DaggerAppComponent {
             }
           };
 
-          case 16: // AppWorkerFactory
-          // AppWorkerFactory takes only the Context. The two worker factories reach the
+          case 16: // WorkScheduler
+          // WorkScheduler takes only the Context. The two worker factories reach the
           // application through hiltWorkerFactory(), not through this object.
-          return new AppWorkerFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
+          return new WorkScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
 
           case 17: // DownloadRepository
           return new DownloadRepository(appComponent.getDownloadDao());

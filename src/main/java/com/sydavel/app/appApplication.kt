@@ -10,7 +10,7 @@ import app.di.BaseHiltApplication
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import app.log.Logger
-import worker.AppWorkerFactory
+import worker.WorkScheduler
 
 // classe principal do app — configura serviços bootstrap
 @HiltAndroidApp
@@ -22,7 +22,7 @@ class appApplication : BaseHiltApplication(), Configuration.Provider, ImageLoade
 
     // injetado para agendar a sincronizacao do epg
     @Inject
-    lateinit var scheduler: AppWorkerFactory
+    lateinit var scheduler: WorkScheduler
 
     private fun initStartup() {  }
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.RunningApp
-import worker.AppWorkerFactory
+import worker.WorkScheduler
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
@@ -38,7 +38,7 @@ class BackgroundWorkTest {
     @Test
     fun startingTheAppSchedulesBothWorks() {
         app.launch().waitForScreen(R.id.homeFragment)
-        for (name in listOf(AppWorkerFactory.EPG_SYNC, AppWorkerFactory.CACHE_CLEANUP)) {
+        for (name in listOf(WorkScheduler.EPG_SYNC, WorkScheduler.CACHE_CLEANUP)) {
             val works = workManager.getWorkInfosForUniqueWork(name).get()
             assertTrue(works.single().state in listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
             assertTrue(works.single().periodicityInfo != null)
@@ -67,7 +67,7 @@ class BackgroundWorkTest {
         app.waitFor { app.database { it.channelDao.getChannelCount() } == 5 }
         // The scheduled clean-up runs its first period at start; the rows below come after it.
         app.waitFor {
-            workManager.getWorkInfosForUniqueWork(AppWorkerFactory.CACHE_CLEANUP).get().single()
+            workManager.getWorkInfosForUniqueWork(WorkScheduler.CACHE_CLEANUP).get().single()
                 .nextScheduleTimeMillis > System.currentTimeMillis() + 3_600_000
         }
         val old = System.currentTimeMillis() - 7 * 3600 * 1000L
