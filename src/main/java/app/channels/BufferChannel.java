@@ -19,7 +19,7 @@ import selects.SelectClause;
  * the buffer is full, SUSPEND makes senders wait, DROP_OLDEST drops the oldest element and
  * DROP_LATEST the new one; dropped and cancelled elements go to onUndeliveredElement.
  */
-abstract class BufferChannel implements Channel2 {
+abstract class BufferChannel implements Channel {
 	private final int capacity;
 	private final BufferOverflow onBufferOverflow;
 	private final Function1 onUndeliveredElement;

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.UncaughtHandler;
 
 final class ChannelCoroutine extends DelegatingChannel implements Producer {
-	public ChannelCoroutine(CoroutineContext parentContext, Channel2 channel) {
+	public ChannelCoroutine(CoroutineContext parentContext, Channel channel) {
 		super(parentContext, channel, true, true);
 	}
 

@@ -9,10 +9,10 @@ public abstract class ChannelsKt {
 	 * drops the oldest element. 0 with a non-SUSPEND policy becomes one slot. Integer.MAX_VALUE
 	 * ignores onBufferOverflow.
 	 */
-	public static final Channel2 createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement) {
+	public static final Channel createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement) {
 		if (capacity == -2) {
 			return onBufferOverflow == BufferOverflow.SUSPEND
-					? new ArrayChannel(Channel2.Default.getDefaultBufferSize(), onUndeliveredElement)
+					? new ArrayChannel(Channel.Default.getDefaultBufferSize(), onUndeliveredElement)
 					: new OverflowChannel(1, onBufferOverflow, onUndeliveredElement);
 
 		} else if (capacity == -1) {
@@ -36,7 +36,7 @@ public abstract class ChannelsKt {
 	}
 
 	// Each bit set in mask replaces the matching argument with its default
-	public static Channel2 createChannel$default(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask, Object handler) {
+	public static Channel createChannel$default(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask, Object handler) {
 		// Example: mask 6 keeps capacity but forces SUSPEND and a null handler.
 		return createChannel((mask & 1) != 0 ? 0 : capacity, (mask & 2) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow, (mask & 4) != 0 ? null : onUndeliveredElement);
 	}

@@ -16,14 +16,14 @@ import selects.SelectClause;
  * A coroutine that forwards every channel operation to delegate. Cancelling the coroutine also
  * cancels delegate.
  */
-public abstract class DelegatingChannel extends AbstractCoroutine implements Channel2 {
-	private final Channel2 delegate;
+public abstract class DelegatingChannel extends AbstractCoroutine implements Channel {
+	private final Channel delegate;
 
 	/**
 	 * initParentJob and active go straight to AbstractCoroutine; delegate is fixed for the
 	 * object's life.
 	 */
-	public DelegatingChannel(CoroutineContext parentContext, Channel2 delegate, boolean initParentJob, boolean active) {
+	public DelegatingChannel(CoroutineContext parentContext, Channel delegate, boolean initParentJob, boolean active) {
 		super(parentContext, initParentJob, active);
 		this.delegate = delegate;
 	}
@@ -65,11 +65,11 @@ public abstract class DelegatingChannel extends AbstractCoroutine implements Cha
 	/**
 	 * Returns this, not delegate, so sends still pass through the coroutine wrapper.
 	 */
-	public final Channel2 asSendChannel() {
+	public final Channel asSendChannel() {
 		return this;
 	}
 
-	protected final Channel2 getDelegate() {
+	protected final Channel getDelegate() {
 		return delegate;
 	}
 

@@ -2,8 +2,8 @@ package app.channels;
 
 import internal.SystemProperties;
 
-public interface Channel2 extends ChannelSender, ChannelReceiver {
-	Channel2.Companion Default = Companion.Instance;
+public interface Channel extends ChannelSender, ChannelReceiver {
+	Channel.Companion Default = Companion.Instance;
 
 	public static final class Companion {
 		static final Companion Instance;
