@@ -14,6 +14,6 @@ final class WaiterWrapper {
 
 	@Override
 	public String toString() {
-		return "WaiterEB(" + this.waiter + ')';
+		return "WaiterWrapper(" + this.waiter + ')';
 	}
 }
