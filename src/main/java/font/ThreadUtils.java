@@ -19,7 +19,7 @@ abstract class ThreadUtils {
         PriorityThreadFactory threadFactory = new PriorityThreadFactory(name, threadPriority);
         // Zero core threads, a maximum of one and an unbounded queue mean tasks run one at a time
         // in submission order. The thread ends after keepAliveTime ms idle.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, (long) keepAliveTime, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, keepAliveTime, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }
@@ -37,7 +37,7 @@ abstract class ThreadUtils {
      */
     static Object runWithTimeout(ExecutorService executorService, Callable callable, int timeout) throws InterruptedException {
         try {
-            return executorService.submit(callable).get((long) timeout, TimeUnit.MILLISECONDS);
+            return executorService.submit(callable).get(timeout, TimeUnit.MILLISECONDS);
         } catch (ExecutionException e) {
             throw new RuntimeException(e);
         } catch (InterruptedException e) {

@@ -20,7 +20,7 @@ public interface ChannelSender {
 			} else {
 				// close(sender, x, 1, null) behaves exactly like sender.close(null).
 				if ((mask & 1) != 0) {
-					cause = (Throwable) null;
+					cause = null;
 				}
 
 				return sender.close(cause);

@@ -40,7 +40,7 @@ public abstract class DelegatingChannel extends AbstractCoroutine implements Cha
 		if (!isCancelled()) {
 			if (cause == null) {
 				// A null cause still gets a concrete exception whose message names this coroutine.
-				cause = new JobCancellation(CoroutineUtils.cancellationMessage(this), (Throwable) null, this);
+				cause = new JobCancellation(CoroutineUtils.cancellationMessage(this), null, this);
 			}
 
 			this.onCancelled(cause);
