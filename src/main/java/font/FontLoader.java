@@ -95,8 +95,7 @@ abstract class FontLoader {
      * provider package yields -1.
      */
     static LoadResult fetchFont(String cacheKey, Context context, FontRequest request, int style) {
-        LruCache result = cache;
-        Typeface cached = (Typeface) result.get(cacheKey);
+        Typeface cached = (Typeface) cache.get(cacheKey);
         if (cached != null) {
             return new LoadResult(cached);
         }
@@ -106,12 +105,12 @@ abstract class FontLoader {
             if (statusCode != 0) {
                 return new LoadResult(statusCode);
             }
-            Typeface build = TypefaceCompat.createFromFontInfo(context, null, familyResult.getFonts(), style);
-            if (build == null) {
+            Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, familyResult.getFonts(), style);
+            if (typeface == null) {
                 return new LoadResult(-3);
             }
-            result.put(cacheKey, build);
-            return new LoadResult(build);
+            cache.put(cacheKey, typeface);
+            return new LoadResult(typeface);
         } catch (PackageManager.NameNotFoundException e) {
             return new LoadResult(-1);
         }
@@ -122,8 +121,8 @@ abstract class FontLoader {
      * through the dispatcher.
      */
     static Typeface getFontAsync(final Context context, final FontRequest request, final int style, Executor executor, final ResultDispatcher dispatcher) {
-        final String buildCacheKey = buildCacheKey(request, style);
-        Typeface result = (Typeface) cache.get(buildCacheKey);
+        final String cacheKey = buildCacheKey(request, style);
+        Typeface result = (Typeface) cache.get(cacheKey);
         if (result != null) {
             dispatcher.dispatchResult(new LoadResult(result));
             return result;
@@ -142,21 +141,20 @@ abstract class FontLoader {
         // Concurrent requests for one key share a single fetch. Later callers only join the
         // waiting list and return null.
         synchronized (lock) {
-            SimpleArrayMap pending = pendingRequests;
-            ArrayList<ResultConsumer> arrayList = (ArrayList<ResultConsumer>) pending.get(buildCacheKey);
-            if (arrayList != null) {
-                arrayList.add(replyConsumer);
+            ArrayList<ResultConsumer> waiting = (ArrayList<ResultConsumer>) pendingRequests.get(cacheKey);
+            if (waiting != null) {
+                waiting.add(replyConsumer);
                 return null;
             }
-            ArrayList<ResultConsumer> arrayList2 = new ArrayList<>();
-            arrayList2.add(replyConsumer);
-            pending.put(buildCacheKey, arrayList2);
+            waiting = new ArrayList<>();
+            waiting.add(replyConsumer);
+            pendingRequests.put(cacheKey, waiting);
         }
         Callable<LoadResult> fetchTask = new Callable<LoadResult>() {
             @Override // java.util.concurrent.Callable
             public LoadResult call() throws Exception {
                 try {
-                    return FontLoader.fetchFont(buildCacheKey, context, request, style);
+                    return FontLoader.fetchFont(cacheKey, context, request, style);
                 } catch (Throwable e) {
                     return new LoadResult(-3);
                 }
@@ -167,19 +165,18 @@ abstract class FontLoader {
         }
         ThreadUtils.executeWithCallback(executor, fetchTask, new ResultConsumer() {
             public void onResult(LoadResult loadResult) {
-                final ArrayList arrayList;
+                final ArrayList waiting;
                 // The list is detached under the lock so consumers run outside it, and a request
                 // arriving afterwards starts a fresh fetch.
                 synchronized (FontLoader.lock) {
-                    SimpleArrayMap result = FontLoader.pendingRequests;
-                    arrayList = (ArrayList) result.get(buildCacheKey);
-                    if (arrayList == null) {
+                    waiting = (ArrayList) FontLoader.pendingRequests.get(cacheKey);
+                    if (waiting == null) {
                         return;
                     }
-                    result.remove(buildCacheKey);
+                    FontLoader.pendingRequests.remove(cacheKey);
                 }
-                for (int i = 0; i < arrayList.size(); i++) {
-                    ((ResultConsumer) arrayList.get(i)).accept(loadResult);
+                for (int i = 0; i < waiting.size(); i++) {
+                    ((ResultConsumer) waiting.get(i)).accept(loadResult);
                 }
             }
 
@@ -197,20 +194,20 @@ abstract class FontLoader {
      * posted through the dispatcher.
      */
     static Typeface getFontSync(final Context context, final FontRequest request, ResultDispatcher dispatcher, final int style, int timeout) {
-        final String buildCacheKey = buildCacheKey(request, style);
-        Typeface result = (Typeface) cache.get(buildCacheKey);
+        final String cacheKey = buildCacheKey(request, style);
+        Typeface result = (Typeface) cache.get(cacheKey);
         if (result != null) {
             dispatcher.dispatchResult(new LoadResult(result));
             return result;
         } else if (timeout == -1) {
-            LoadResult fetchFont = fetchFont(buildCacheKey, context, request, style);
-            dispatcher.dispatchResult(fetchFont);
-            return fetchFont.typeface;
+            LoadResult loadResult = fetchFont(cacheKey, context, request, style);
+            dispatcher.dispatchResult(loadResult);
+            return loadResult.typeface;
         } else {
             Callable<LoadResult> fetchTask = new Callable<LoadResult>() {
                 @Override // java.util.concurrent.Callable
                 public LoadResult call() throws Exception {
-                    return FontLoader.fetchFont(buildCacheKey, context, request, style);
+                    return FontLoader.fetchFont(cacheKey, context, request, style);
                 }
             };
             try {

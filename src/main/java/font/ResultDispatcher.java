@@ -19,21 +19,19 @@ class ResultDispatcher {
     }
 
     private void notifyError(final int i) {
-        final FontCallback fontCallback = this.callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                fontCallback.onFailed(i);
+                callback.onFailed(i);
             }
         });
     }
 
     private void notifySuccess(final Typeface typeface) {
-        final FontCallback fontCallback = this.callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                fontCallback.onTypefaceRetrieved(typeface);
+                callback.onTypefaceRetrieved(typeface);
             }
         });
     }

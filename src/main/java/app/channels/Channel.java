@@ -16,8 +16,7 @@ public interface Channel extends ChannelSender, ChannelReceiver {
 		}
 
 		static {
-			Companion companion = new Companion();
-			Instance = companion;
+			Instance = new Companion();
 			// Read once when Companion loads, so later property changes are ignored. The default
 			// is 64, and the upper bound is Integer.MAX_VALUE - 1, which keeps it off the
 			// Integer.MAX_VALUE capacity that createChannel gives its own branch.
