@@ -14,6 +14,6 @@ public abstract class XtreamApiProvider implements InjectableProvider {
    * Builds XtreamApi from whatever Retrofit is passed in; no instance is kept here.
    */
   public static XtreamApi getXtreamApi(Retrofit xtreamRetrofit) {
-    return (XtreamApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.providePlayerApiService(xtreamRetrofit));
+    return (XtreamApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.provideXtreamApi(xtreamRetrofit));
   }
 }

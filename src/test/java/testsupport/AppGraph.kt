@@ -15,7 +15,7 @@ import app.session.SessionState
 import app.settings.SettingsRepository
 import com.sydavel.app.di.DatabaseModule
 import injection.ActivationRetrofitProvider
-import injection.ApiServiceProvider
+import injection.ActivationApiProvider
 import injection.GsonProvider
 import injection.OkHttpClientProvider
 import injection.PlayerRetrofitProvider
@@ -52,7 +52,7 @@ class AppGraph(val context: Context) : Closeable {
     val xtreamApi = XtreamApiProvider.getXtreamApi(PlayerRetrofitProvider.getPlayerRetrofit(client, gson))
     val activationApi = run {
         System.setProperty("sydavel.activation.url", activation.url)
-        ApiServiceProvider.getApiService(ActivationRetrofitProvider.getActivationRetrofit(client, gson))
+        ActivationApiProvider.getActivationApi(ActivationRetrofitProvider.getActivationRetrofit(client, gson))
     }
     val auth = AuthRepository(activationApi, xtreamApi, settings)
     val session = SessionManager(auth, context).also { settle(it) }

@@ -20,7 +20,7 @@ import channels.ChannelsFragmentInjector;
 import com.sydavel.app.ui.screens.history.HistoryFragment;
 
 import injection.ActivationRetrofitProvider;
-import injection.ApiServiceProvider;
+import injection.ActivationApiProvider;
 import injection.AppDatabaseProvider;
 import injection.ChannelDaoProvider;
 import injection.DownloadDaoProvider;
@@ -1152,7 +1152,7 @@ public abstract class DaggerAppComponent {
           return new AuthRepository((ActivationApi) appComponent.activationApiProvider.get(), (XtreamApi) appComponent.xtreamApiProvider.get(), (SettingsRepository) appComponent.settingsRepositoryProvider.get());
 
           case 9: // ActivationApi
-          return ApiServiceProvider.getApiService((Retrofit) appComponent.activationRetrofitProvider.get());
+          return ActivationApiProvider.getActivationApi((Retrofit) appComponent.activationRetrofitProvider.get());
 
           case 10: // activation Retrofit
           return ActivationRetrofitProvider.getActivationRetrofit((OkHttpClient) appComponent.okHttpClientProvider.get(), (Gson) appComponent.gsonProvider.get());

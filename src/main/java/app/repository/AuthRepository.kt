@@ -10,7 +10,7 @@ import com.sydavel.app.network.models.XtreamAuthResponse
 import java.net.URLEncoder
 
 class AuthRepository(
-    private val apiService: ActivationApi,
+    private val activationApi: ActivationApi,
     private val xtreamApi: XtreamApi,
     private val appPreferences: SettingsRepository
 ) {
@@ -21,7 +21,7 @@ class AuthRepository(
     suspend fun activate(code: String, deviceId: String): ApiResult<String> {
         return try {
             Logger.i("Iniciando ativação Corvela: deviceId=$deviceId")
-            val response = apiService.activate(ActivationRequest(code, deviceId))
+            val response = activationApi.activate(ActivationRequest(code, deviceId))
             if (response.isSuccessful) {
                 val body = response.body()
                 Logger.i("Resposta Corvela recebida: $body")

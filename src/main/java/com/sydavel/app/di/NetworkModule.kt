@@ -60,7 +60,7 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideApiService(
+    fun provideActivationApi(
         @Named("sydavel") retrofit: Retrofit
     ): ActivationApi = retrofit.create(ActivationApi::class.java)
 
@@ -78,7 +78,7 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun providePlayerApiService(
+    fun provideXtreamApi(
         @Named("player_engine") retrofit: Retrofit
     ): XtreamApi = retrofit.create(XtreamApi::class.java)
 }

@@ -9,11 +9,11 @@ import injection.providers.ProviderPreconditions;
 
 import retrofit2.Retrofit;
 
-public abstract class ApiServiceProvider implements InjectableProvider {
+public abstract class ActivationApiProvider implements InjectableProvider {
   /**
    * Builds ActivationApi from whatever Retrofit is passed in; no instance is kept here.
    */
-  public static ActivationApi getApiService(Retrofit retrofit) {
-    return (ActivationApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.provideApiService(retrofit));
+  public static ActivationApi getActivationApi(Retrofit retrofit) {
+    return (ActivationApi) ProviderPreconditions.checkNonNullProvided(NetworkModule.INSTANCE.provideActivationApi(retrofit));
   }
 }
