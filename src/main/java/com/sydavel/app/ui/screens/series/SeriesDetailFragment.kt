@@ -34,7 +34,6 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
     private lateinit var episodeAdapter: EpisodeAdapter
 
     private val requireBinding get() = binding!!
-    private val requireViewModel get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSeriesDetailBinding.inflate(inflater, container, false)
@@ -56,7 +55,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
         // all.
         val seriesId = arguments?.getInt("seriesId") ?: -1
         if (seriesId != -1) {
-            requireViewModel.loadSeriesInfo(seriesId)
+            viewModel.loadSeriesInfo(seriesId)
         }
 
         setupEpisodeList()
@@ -74,7 +73,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
         // Converte para Int; a String original segue em episodeId
         val streamIdInt = episode.episodeId.toIntOrNull() ?: 0
 
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             // Non-numeric ids become 0, for example "123" gives 123 and "12a" gives 0.
             putInt("streamId", streamIdInt)
             putString("episodeId", epId)
@@ -91,7 +90,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
         // navigate throws if this action is not valid from the current destination, for example on
         // a second tap after leaving; the catch keeps the screen alive and shows a toast instead.
         try {
-            findNavController().navigate(R.id.popserie_to_player, b)
+            findNavController().navigate(R.id.popserie_to_player, args)
         } catch (e: Exception) {
             android.util.Log.e("app_NAV", "Erro fatal ao abrir player: ${e.message}")
             android.widget.Toast.makeText(requireContext(), "Erro ao abrir o player", android.widget.Toast.LENGTH_SHORT).show()
@@ -104,7 +103,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
             // own child coroutine because collect suspends until its flow ends.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    requireViewModel.series.collect { s ->
+                    viewModel.series.collect { s ->
                         s?.let {
                             requireBinding.tvSeriesTitle.text = it.name
                             requireBinding.tvSeriesPlot.text = it.plot
@@ -118,7 +117,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
                 }
 
                 launch {
-                    requireViewModel.isFavorite.collect { isFav ->
+                    viewModel.isFavorite.collect { isFav ->
                         requireBinding.btnFavoriteSeries.apply {
                             setIconResource(if (isFav) android.R.drawable.btn_star_big_on else android.R.drawable.btn_star_big_off)
                             setIconTintResource(if (isFav) R.color.favorite_on else R.color.favorite_off)
@@ -130,19 +129,18 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
                 launch {
                     // Chips are built only while the group is empty, so later season emissions
                     // never rebuild them or reset their checked state.
-                    requireViewModel.seasons.collect { list ->
+                    viewModel.seasons.collect { list ->
                         if (list.isNotEmpty() && requireBinding.seasonChipGroup.childCount == 0) {
                             requireBinding.seasonChipGroup.removeAllViews()
                             list.forEach { sNum ->
-                                val myId = View.generateViewId()
                                 requireBinding.seasonChipGroup.addView(Chip(requireContext()).apply {
                                     // ChipGroup tracks checked chips by view id, so each chip
                                     // needs a unique one.
-                                    id = myId
+                                    id = View.generateViewId()
                                     text = "Temporada $sNum"
                                     isCheckable = true
                                     tag = sNum
-                                    isChecked = requireViewModel.selectedSeason.value == sNum
+                                    isChecked = viewModel.selectedSeason.value == sNum
                                     setOnClickListener { onSeasonChipClick(sNum, it) }
                                 })
                             }
@@ -154,13 +152,13 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
                     // collectLatest drops work for an older list when a newer one arrives. The
                     // submitList callback runs once the diff is applied, so visibility and focus
                     // follow the shown list.
-                    requireViewModel.episodes.collectLatest { list ->
+                    viewModel.episodes.collectLatest { list ->
                         episodeAdapter.submitList(list) { updateEpisodeList(list) }
                     }
                 }
 
                 launch {
-                    requireViewModel.isLoading.collect { isLoading ->
+                    viewModel.isLoading.collect { isLoading ->
                         requireBinding.progressBar.isVisible = isLoading
                     }
                 }
@@ -173,7 +171,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
     }
 
     private fun onFavoriteClick(view: View) {
-        requireViewModel.toggleFavorite()
+        viewModel.toggleFavorite()
     }
 
     private fun setupEpisodeList() {
@@ -190,7 +188,7 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
     }
 
     private fun onSeasonChipClick(season: Int, view: View) {
-        requireViewModel.selectSeason(season)
+        viewModel.selectSeason(season)
     }
 
     private fun updateEpisodeList(list: List<Episode>) {
