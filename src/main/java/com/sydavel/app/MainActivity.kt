@@ -48,8 +48,8 @@ class MainActivity : BaseActivity() {
             navController = navHostFragment.navController
             // navController must be assigned before these calls, since each one reads it through
             // getNavController.
-            onBottomNavItemSelectedListener(this)
-            onDestinationChange(this)
+            setupBottomNavListener(this)
+            setupDestinationListener(this)
             setupBackPressHandler(this)
         }
     }
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
          * saving the popped state, and restore the target's saved state, so each tab keeps its own
          * stack.
          */
-        private fun onBottomNavItemSelectedListener(mainActivity: MainActivity) {
+        private fun setupBottomNavListener(mainActivity: MainActivity) {
             mainActivity.binding.bottomNav.setOnItemSelectedListener { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     ViewIds.exitItem -> {
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
          * destinations outside the menu, and then the old check stays. sideNav ends up GONE in
          * both branches.
          */
-        private fun onDestinationChange(mainActivity: MainActivity) {
+        private fun setupDestinationListener(mainActivity: MainActivity) {
             getNavController(mainActivity).addOnDestinationChangedListener { _: NavController, navDestination: NavDestination, _: Bundle? ->
                 mainActivity.binding.bottomNav.menu.findItem(navDestination.id)?.isChecked = true
                 if (navDestination.id == ViewIds.immersiveDestination || navDestination.id == ViewIds.immersiveDestinationAlt) {
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
          * at the start destination, or when navigateUp has nothing to pop, back finishes the
          * activity. The callback is tied to the activity lifecycle, so it is removed on destroy.
          */
-        private fun onBackPressHandler(mainActivity: MainActivity) {
+        private fun addBackPressCallback(mainActivity: MainActivity) {
             val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (mainActivity::navController.isInitialized) {
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity() {
         }
         
         private fun setupBackPressHandler(mainActivity: MainActivity) {
-            onBackPressHandler(mainActivity)
+            addBackPressCallback(mainActivity)
         }
     }
 
