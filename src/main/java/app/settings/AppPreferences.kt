@@ -10,6 +10,6 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "app_preferences")
 
-fun getDataStore2(context: Context): DataStore<Preferences> {
+fun appDataStore(context: Context): DataStore<Preferences> {
     return context.dataStore
 }

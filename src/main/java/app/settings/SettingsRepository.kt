@@ -21,7 +21,7 @@ class SettingsRepository(
      * Declared before every flow property, because those initializers call preferenceFlow, which
      * reads dataStore at once.
      */
-    private val dataStore = getDataStore2(context)
+    private val dataStore = appDataStore(context)
     
     // ==================== Server Configuration ====================
     
